@@ -1,12 +1,12 @@
 package com.zenrotor.mall.net;
 
 public class UrlConfig {
-    public static String BASE_URL = "https://backend.mall.example/backend";
+    public static String BASE_URL = System.getProperty("mall.base_url", "https://backend.mall.example/backend");
     /**
      * Ends with "/", so paths joined to it start without one. A leading slash would give a double
      * slash, such as ".../bqjadmin//user/center/...".
      */
-    public static String BASE_URL_NEW = "https://backend.mall.example/bqjadmin/";
+    public static String BASE_URL_NEW = System.getProperty("mall.base_url_new", "https://backend.mall.example/bqjadmin/");
 
     /**
      * 获取快抢拼单的秒数和进度，参数 goods_id

@@ -290,7 +290,7 @@ public class LoginPresenter extends KBasePresenter<LoginView> {
                     view.loginSuccess();
                 }else if (response.body().getCode() == 20004){
                     ToastUtils.showShortToast(view.getContext(),"请先进行授权绑定");
-                    view.jumpOneKeyLoginRegister(response.message());
+                    view.jumpOneKeyLoginRegister(response.body().getMessage());
                 }
             }
         });
