@@ -29,27 +29,21 @@ public class MutilSkuChooseDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         // Every lookup is required. A missing id throws at bind time, and so does a view whose
-        // type differs from the class given.
-        target.gwcppImg = Utils.findRequiredViewAsType(source, R.id.gwcpp_img, "field 'gwcppImg'", ImageView.class);
-        target.gwcppGoback = Utils.findRequiredViewAsType(source, R.id.gwcpp_goback, "field 'gwcppGoback'", ImageView.class);
-        target.gwcppPrice = Utils.findRequiredViewAsType(source, R.id.gwcpp_price, "field 'gwcppPrice'", TextView.class);
-        target.tvInventory = Utils.findRequiredViewAsType(source, R.id.tv_inventory, "field 'tvInventory'", TextView.class);
-        target.gwcppXuanze = Utils.findRequiredViewAsType(source, R.id.gwcpp_xuanze, "field 'gwcppXuanze'", TextView.class);
-        // Layout types must match. For example, gwcpp_rl1 must be a RelativeLayout in the layout
-        // file.
-        target.gwcppRl1 =
-                Utils.findRequiredViewAsType(source, R.id.gwcpp_rl1, "field 'gwcppRl1'", RelativeLayout.class);
+        // type differs from the class given. The fields are the dialog's @BindView fields.
+        target.scrollSkuList = Utils.findRequiredViewAsType(source, R.id.scroll_sku_list, "field 'scrollSkuList'", SkuSelectScrollView.class);
+        target.contentLayout = Utils.findRequiredViewAsType(source, R.id.content_layout, "field 'contentLayout'", RelativeLayout.class);
+        target.goodsImage = Utils.findRequiredViewAsType(source, R.id.goods_image, "field 'goodsImage'", ImageView.class);
+        target.selectHintText = Utils.findRequiredViewAsType(source, R.id.select_hint_text, "field 'selectHintText'", TextView.class);
+        target.bottomLayout = Utils.findRequiredViewAsType(source, R.id.bottom_layout, "field 'bottomLayout'", RelativeLayout.class);
         target.gwcppAdd = Utils.findRequiredViewAsType(source, R.id.gwcpp_add, "field 'gwcppAdd'", TextView.class);
-        target.gwcppEdt = Utils.findRequiredViewAsType(source, R.id.gwcpp_edt, "field 'gwcppEdt'", EditText.class);
+        target.quantityEdit = Utils.findRequiredViewAsType(source, R.id.quantity_edit, "field 'quantityEdit'", EditText.class);
         target.gwcppDelete = Utils.findRequiredViewAsType(source, R.id.gwcpp_delete, "field 'gwcppDelete'", TextView.class);
-        target.gwcppWywy =
-                Utils.findRequiredViewAsType(source, R.id.gwcpp_wywy, "field 'gwcppWywy'", RelativeLayout.class);
-        target.gwcppBtn = Utils.findRequiredViewAsType(source, R.id.gwcpp_btn, "field 'gwcppBtn'", Button.class);
-        target.gwcppBc = Utils.findRequiredViewAsType(source, R.id.gwcpp_bc, "field 'gwcppBc'", LinearLayout.class);
-        // The SKU list view comes from the sku library, so its layout tag must name that class.
-        target.scrollSkuList = Utils.findRequiredViewAsType(source,  R.id.scroll_sku_list, "field 'scrollSkuList'", SkuSelectScrollView.class);
-        // The field and the id are spelled differently. This line is the only link between them.
-        target.tvActivityDetails = Utils.findRequiredViewAsType(source,  R.id.tv_acitivity_details, "field 'tvActivityDetails'", TextView.class);
+        target.focusContainer = Utils.findRequiredViewAsType(source, R.id.focus_container, "field 'focusContainer'", LinearLayout.class);
+        target.confirmButton = Utils.findRequiredViewAsType(source, R.id.confirm_button, "field 'confirmButton'", Button.class);
+        target.gwcppPrice = Utils.findRequiredViewAsType(source, R.id.gwcpp_price, "field 'gwcppPrice'", TextView.class);
+        target.gwcppGoback = Utils.findRequiredViewAsType(source, R.id.gwcpp_goback, "field 'gwcppGoback'", ImageView.class);
+        target.tvInventory = Utils.findRequiredViewAsType(source, R.id.tv_inventory, "field 'tvInventory'", TextView.class);
+        target.tvActivityDetails = Utils.findRequiredViewAsType(source, R.id.tv_activity_details, "field 'tvActivityDetails'", TextView.class);
     }
 
     @Override
@@ -60,19 +54,19 @@ public class MutilSkuChooseDialog_ViewBinding implements Unbinder {
         // touching any field.
         this.target = null;
 
-        target.gwcppImg = null;
-        target.gwcppGoback = null;
-        target.gwcppPrice = null;
-        target.tvInventory = null;
-        target.gwcppXuanze = null;
-        target.gwcppRl1 = null;
-        target.gwcppAdd = null;
-        target.gwcppEdt = null;
-        target.gwcppDelete = null;
-        target.gwcppWywy = null;
-        target.gwcppBtn = null;
-        target.gwcppBc = null;
         target.scrollSkuList = null;
+        target.contentLayout = null;
+        target.goodsImage = null;
+        target.selectHintText = null;
+        target.bottomLayout = null;
+        target.gwcppAdd = null;
+        target.quantityEdit = null;
+        target.gwcppDelete = null;
+        target.focusContainer = null;
+        target.confirmButton = null;
+        target.gwcppPrice = null;
+        target.gwcppGoback = null;
+        target.tvInventory = null;
         target.tvActivityDetails = null;
     }
 }

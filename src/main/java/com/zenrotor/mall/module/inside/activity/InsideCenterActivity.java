@@ -429,7 +429,7 @@ public class InsideCenterActivity extends KBaseActivity<InsideCenterPresenter> i
                         break;
 
                     case 5://我的评价
-                        MineEvaluateActivity.jumpMineEvaluateActivity(InsideCenterActivity.this);
+                        com.zenrotor.mall.old.my.MyPjgd.jumpMyPjgd(InsideCenterActivity.this);
                         break;
                 }
             }

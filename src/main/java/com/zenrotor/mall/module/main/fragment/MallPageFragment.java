@@ -72,6 +72,8 @@ public class MallPageFragment extends KBaseFragment<MallPagePresenter> implement
     LinearLayout llFilter;
     @BindView(R.id.tv_filter)
     TextView tvFilter;
+    @BindView(R.id.img_filter)
+    ImageView imgFilter;
     @BindView(R.id.rcv_mall_grid)
     RecyclerView rcvMallGrid;
     @BindView(R.id.rcv_mall_list)

@@ -1,0 +1,7 @@
+package com.zenrotor.mall.event;
+
+/**
+ * 分享成功
+ */
+public class ShareSuccessEvent {
+}

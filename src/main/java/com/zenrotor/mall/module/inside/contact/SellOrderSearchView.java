@@ -1,0 +1,11 @@
+package com.zenrotor.mall.module.inside.contact;
+
+import com.zenrotor.mall.base.IKBaseView;
+import com.zenrotor.mall.module.inside.entity.SellOrderBean;
+
+import java.util.List;
+
+public interface SellOrderSearchView extends IKBaseView {
+
+    void bindSearchOrderDataToUI(List<SellOrderBean.RowsBean> sellOrderLists);
+}

@@ -1,0 +1,24 @@
+package com.zenrotor.mall.view;
+
+import android.content.Context;
+import android.support.v7.widget.LinearSmoothScroller;
+
+/**
+ * Smooth scroller that brings the target item to the top of the list.
+ */
+public class BQJSmoothScroller extends LinearSmoothScroller {
+
+    public BQJSmoothScroller(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected int getVerticalSnapPreference() {
+        return SNAP_TO_START;
+    }
+
+    @Override
+    protected int getHorizontalSnapPreference() {
+        return SNAP_TO_START;
+    }
+}

@@ -1,0 +1,66 @@
+package com.zenrotor.mall;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import backend.BackendServer;
+
+/**
+ * What the tests and the start command share: one backend stand-in per class loader, started before
+ * net.UrlConfig loads so that the app's URLs point at it, and the host's part of running screens.
+ */
+public final class AppTestSupport {
+
+    public static final BackendServer BACKEND;
+
+    static {
+        try {
+            BACKEND = BackendServer.start(0).pointAppAtIt();
+        } catch (IOException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
+    private AppTestSupport() {
+    }
+
+    /** Runs the main looper until the replies the app waits for have come, or the time is up. */
+    public static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        } while (System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the clock run, for the app's postDelayed work (the splash screen's wait). */
+    public static void runClock(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS);
+    }
+
+    /** The next activity the app asked Android to start, or null. */
+    public static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Starts the activity an Intent names, as Android would. */
+    @SuppressWarnings("unchecked")
+    public static Activity start(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+}

@@ -1,0 +1,23 @@
+/**
+ * Stand-in for XTabLayout (com.androidkun.xtablayout.XTabLayout), written from this app's calls
+ * (setupWithViewPager): the design library's TabLayout under the library's name.
+ */
+package com.androidkun.xtablayout;
+
+import android.content.Context;
+import android.support.design.widget.TabLayout;
+import android.util.AttributeSet;
+
+public class XTabLayout extends TabLayout {
+    public XTabLayout(Context context) {
+        super(context);
+    }
+
+    public XTabLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public XTabLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

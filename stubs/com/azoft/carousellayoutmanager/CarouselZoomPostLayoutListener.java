@@ -1,0 +1,16 @@
+/**
+ * Stand-in for CarouselZoomPostLayoutListener (com.azoft.carousellayoutmanager), written from this
+ * app's calls: shrinks carousel items the further they are from the centre.
+ */
+package com.azoft.carousellayoutmanager;
+
+import android.view.View;
+
+public class CarouselZoomPostLayoutListener implements CarouselLayoutManager.PostLayoutListener {
+    @Override
+    public void transformChild(View child, float itemPositionToCenterDiff, int orientation) {
+        float scale = 1f / (1f + 0.3f * Math.abs(itemPositionToCenterDiff));
+        child.setScaleX(scale);
+        child.setScaleY(scale);
+    }
+}
