@@ -75,6 +75,19 @@ public class BackendServer {
         state = new State(new JsonParser().parse(seed.replace("${BASE}", getBaseUrl())).getAsJsonObject());
         route("GET", "/backend/static/{name}", this::staticFile);
         AccountRoutes.register(this);
+        UploadRoutes.register(this);
+        StartRoutes.register(this);
+        HomeRoutes.register(this);
+        MallRoutes.register(this);
+        GoodsRoutes.register(this);
+        CartRoutes.register(this);
+        OrderRoutes.register(this);
+        DiaryRoutes.register(this);
+        VideoRoutes.register(this);
+        InsideRoutes.register(this);
+        TeamRoutes.register(this);
+        MeRoutes.register(this);
+        ServiceRoutes.register(this);
         http.createContext("/", this::dispatch);
     }
 
@@ -268,17 +281,59 @@ public class BackendServer {
         final Map<String, String> vars = new HashMap<>();
         final Map<String, String> params = new HashMap<>();
         final String body;
+        /** Uploaded files of a multipart body: part name, then the files' bytes by file name. */
+        final Map<String, Map<String, byte[]>> files = new HashMap<>();
         private final String authorization;
 
         Req(State state, HttpExchange ex) throws IOException {
             this.state = state;
-            body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            byte[] raw = ex.getRequestBody().readAllBytes();
+            body = new String(raw, StandardCharsets.UTF_8);
             authorization = ex.getRequestHeaders().getFirst("Authorization");
             parseForm(ex.getRequestURI().getRawQuery());
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.contains("application/x-www-form-urlencoded")) {
                 parseForm(body);
+            } else if (type != null && type.startsWith("multipart/")) {
+                parseMultipart(raw, type.substring(type.indexOf("boundary=") + 9));
             }
+        }
+
+        /** Splits a multipart body on its boundary: file parts go to files, the others to params. */
+        private void parseMultipart(byte[] raw, String boundary) {
+            String text = new String(raw, StandardCharsets.ISO_8859_1);
+            for (String part : text.split(Pattern.quote("--" + boundary))) {
+                int split = part.indexOf("\r\n\r\n");
+                if (split < 0) {
+                    continue;
+                }
+                String head = part.substring(0, split);
+                String content = part.substring(split + 4, part.length() - 2);
+                Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+                Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+                if (!name.find()) {
+                    continue;
+                }
+                byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
+                if (file.find()) {
+                    files.computeIfAbsent(name.group(1), k -> new java.util.LinkedHashMap<>()).put(file.group(1), bytes);
+                } else {
+                    params.put(name.group(1), new String(bytes, StandardCharsets.UTF_8));
+                }
+            }
+        }
+
+        /** One page of rows as the app's list beans read it: pageIndex from 1, pageSize 20 by default. */
+        JsonObject page(List<JsonObject> all) {
+            int index = p("pageIndex").isEmpty() ? 1 : Integer.parseInt(p("pageIndex"));
+            int size = p("pageSize").isEmpty() ? 20 : Integer.parseInt(p("pageSize"));
+            int from = Math.min(all.size(), Math.max(0, (index - 1) * size));
+            int to = Math.min(all.size(), from + size);
+            JsonObject page = new JsonObject();
+            page.add("rows", GSON.toJsonTree(all.subList(from, to)));
+            page.addProperty("hasNextPage", to < all.size());
+            page.addProperty("total", all.size());
+            return page;
         }
 
         private void parseForm(String form) throws IOException {
