@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.zenrotor.mall.module.user.activity.LoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -31,6 +34,21 @@ public final class AppTestSupport {
     }
 
     private AppTestSupport() {
+    }
+
+    /**
+     * Signs in through the app's own login screen, as a user would, and drops the screens that
+     * the login started.
+     */
+    public static void signIn(String phone, String password) {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        settle(800);
+        while (nextStarted() != null) {
+            // the main page that a login opens is not wanted by the test
+        }
     }
 
     /** Runs the main looper until the replies the app waits for have come, or the time is up. */
