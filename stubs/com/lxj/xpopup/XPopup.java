@@ -12,20 +12,12 @@ public class XPopup {
 
     public static class Builder {
 
-        private boolean dismissOnTouchOutside = true;
-
         /** The popup shows over the activity of its own context. */
         public Builder(Context context) {
         }
 
-        public Builder dismissOnTouchOutside(Boolean dismissOnTouchOutside) {
-            this.dismissOnTouchOutside = dismissOnTouchOutside;
-            return this;
-        }
-
-        /** Applies the options; the caller then calls show(). */
+        /** The caller then calls show(); a tap outside the popup dismisses it. */
         public BasePopupView asCustom(BasePopupView popupView) {
-            popupView.setDismissOnTouchOutside(dismissOnTouchOutside);
             return popupView;
         }
     }

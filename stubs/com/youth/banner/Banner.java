@@ -87,11 +87,6 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    public Banner setBannerStyle(int bannerStyle) {
-        this.bannerStyle = bannerStyle;
-        return this;
-    }
-
     /** BannerConfig.LEFT, CENTER or RIGHT. */
     public Banner setIndicatorGravity(int type) {
         this.indicatorGravity = type;
@@ -100,11 +95,6 @@ public class Banner extends FrameLayout {
 
     public Banner setDelayTime(int delayTime) {
         this.delayTime = delayTime;
-        return this;
-    }
-
-    public Banner isAutoPlay(boolean isAutoPlay) {
-        this.isAutoPlay = isAutoPlay;
         return this;
     }
 

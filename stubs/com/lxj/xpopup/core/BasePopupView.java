@@ -1,7 +1,7 @@
 /**
  * Stand-in for XPopup's BasePopupView (com.lxj.xpopup.core), written from this app's calls. The popup is a
  * full-size FrameLayout added over the activity's content (android.R.id.content): a dim layer (a tap on it
- * dismisses when dismissOnTouchOutside) under a container holding the inflated impl layout. show() inflates
+ * dismisses the popup) under a container holding the inflated impl layout. show() inflates
  * and calls onCreate once, then shows; dismiss() removes it and calls onDismiss. Back dismisses it too.
  */
 package com.lxj.xpopup.core;
@@ -20,7 +20,6 @@ import com.lxj.xpopup.animator.PopupAnimator;
 public abstract class BasePopupView extends FrameLayout {
 
     final FrameLayout container;
-    private boolean dismissOnTouchOutside = true;
     private boolean created;
     private boolean showing;
 
@@ -28,11 +27,7 @@ public abstract class BasePopupView extends FrameLayout {
         super(context);
         View shadow = new View(context);
         shadow.setBackgroundColor(0x7F000000);
-        shadow.setOnClickListener(v -> {
-            if (dismissOnTouchOutside) {
-                dismiss();
-            }
-        });
+        shadow.setOnClickListener(v -> dismiss());
         addView(shadow, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         container = new FrameLayout(context) {
             @Override
@@ -90,10 +85,6 @@ public abstract class BasePopupView extends FrameLayout {
 
     protected PopupAnimator getPopupAnimator() {
         return null;
-    }
-
-    public void setDismissOnTouchOutside(boolean dismissOnTouchOutside) {
-        this.dismissOnTouchOutside = dismissOnTouchOutside;
     }
 
     public BasePopupView show() {

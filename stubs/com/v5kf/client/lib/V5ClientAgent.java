@@ -41,9 +41,6 @@ public class V5ClientAgent {
     private OnURLClickListener urlClickListener;
     private final List<V5Message> messages = new ArrayList<>();
     private ClientChatActivity chatActivity;
-    private int siteInfoUpdates;
-    private int humanServiceGroup = -1;
-    private int humanServiceWorker = -1;
 
     private V5ClientAgent() {
     }
@@ -105,27 +102,12 @@ public class V5ClientAgent {
         return messages;
     }
 
-    /** Recorded only: there is no site to refresh from. */
+    /** Nothing to do: there is no site to refresh from. */
     public void updateSiteInfo() {
-        siteInfoUpdates++;
     }
 
-    /** Recorded only: the request to hand the chat to a human group/worker. */
+    /** Nothing to do: there are no human agents behind the stand-in. */
     public void transferHumanService(int group, int worker) {
-        humanServiceGroup = group;
-        humanServiceWorker = worker;
-    }
-
-    public int getSiteInfoUpdates() {
-        return siteInfoUpdates;
-    }
-
-    public int getHumanServiceGroup() {
-        return humanServiceGroup;
-    }
-
-    public int getHumanServiceWorker() {
-        return humanServiceWorker;
     }
 
     /** Set by the chat screen while it is alive. */

@@ -22,10 +22,6 @@ public class OkHttpUtils {
         return INSTANCE;
     }
 
-    public static OkHttpRequestBuilder get() {
-        return new OkHttpRequestBuilder(false);
-    }
-
     /** A form POST: addParams become the form fields. */
     public static OkHttpRequestBuilder post() {
         return new OkHttpRequestBuilder(true);
