@@ -23,7 +23,7 @@ final class AccountRoutes {
     /** Code for a social or one-key account that no member has bound yet. */
     static final int NOT_BOUND = 20004;
     /** Profile fields a member may change through USER_INFO PUT ("headUrl" sets avatarUrl). */
-    private static final String[] EDITABLE = {"nickName", "sex", "job", "birthday", "avatarUrl"};
+    private static final String[] EDITABLE = {"nickName", "sex", "job", "birthday", "city", "avatarUrl"};
 
     private AccountRoutes() {
     }
@@ -76,8 +76,12 @@ final class AccountRoutes {
             r.state.logoutEverywhere(m);
             return ok("密码修改成功", null);
         });
-        // USER_INFO
-        s.route("GET", "/backend/member/{id}", r -> ok("获取成功", r.state.profile(r.self())));
+        // USER_INFO: the profile, with the phone also as "mobile" (UserInfoBean reads it so)
+        s.route("GET", "/backend/member/{id}", r -> {
+            JsonObject profile = r.state.profile(r.self());
+            profile.addProperty("mobile", str(profile, "userName"));
+            return ok("获取成功", profile);
+        });
         s.route("PUT", "/backend/member/{id}", r -> {
             JsonObject m = r.self();
             JsonObject body = r.json();

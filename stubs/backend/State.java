@@ -36,7 +36,7 @@ final class State {
     final Map<String, List<JsonObject>> tables = new HashMap<>();
     /** Stored files served under /backend/static/. */
     final Map<String, byte[]> files = new HashMap<>();
-    private final Map<String, String> smsCodes = new HashMap<>();    // phone -> code
+    final Map<String, String> smsCodes = new HashMap<>();            // phone -> code
     private final Map<String, Long> smsTimes = new HashMap<>();      // phone -> time it was sent
     private final SecureRandom random = new SecureRandom();
 

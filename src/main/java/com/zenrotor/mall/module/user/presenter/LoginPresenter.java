@@ -196,11 +196,10 @@ public class LoginPresenter extends KBasePresenter<LoginView> {
                         if (view == null) {
                             return;
                         }
-                        // On code 0 this route stores the session but does not call
-                        // view.loginSuccess().
                         if (response.body().getCode() == 0) {
                             ToastUtils.showShortToast(view.getContext(),response.body().getMessage());
                             saveDataToSP(response.body().getData());
+                            view.loginSuccess();
                         } else if (response.body().getCode() == 20004) {
                             ToastUtils.showShortToast(view.getContext(),"请进行授权绑定");
                             // For QQ, the openId is passed with the flag false, so the bind screen
