@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.lzy.okgo.OkGo;
 import com.zenrotor.mall.module.user.activity.LoginActivity;
 
 import org.robolectric.Robolectric;
@@ -16,6 +17,7 @@ import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
+import okhttp3.Dispatcher;
 
 /**
  * What the tests and the start command share: one backend stand-in per class loader, started before
@@ -51,9 +53,14 @@ public final class AppTestSupport {
         }
     }
 
-    /** Runs the main looper until the replies the app waits for have come, or the time is up. */
+    /**
+     * Runs the main looper for the given time while replies arrive, and on until the app's requests
+     * in flight have answered (10 s at the most), so a slow machine gets its replies too.
+     */
     public static void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
+        long limit = end + 10000;
+        Dispatcher requests = OkGo.getInstance().getOkHttpClient().dispatcher();
         do {
             shadowOf(Looper.getMainLooper()).idle();
             try {
@@ -61,7 +68,8 @@ public final class AppTestSupport {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
-        } while (System.currentTimeMillis() < end);
+        } while (System.currentTimeMillis() < end
+                || requests.runningCallsCount() + requests.queuedCallsCount() > 0 && System.currentTimeMillis() < limit);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
