@@ -39,28 +39,6 @@ final class CartRoutes {
     }
 
     static void register(BackendServer s) {
-        // SHOPPING_CAT (add; also in GoodsRoutes on the goods-details branch, keep one): goodsId,
-        // mainGoodsId, price, total. The same goods again adds to its row's count.
-        s.route("POST", "/backend/shoppingCart/{id}", r -> {
-            String id = str(r.self(), "id");
-            JsonObject spec = spec(r.state, r.p("goodsId"));
-            int total = r.p("total").matches("\\d{1,3}") ? Integer.parseInt(r.p("total")) : 0;
-            if (total < 1) {
-                throw fail(1, "请选择购买数量");
-            }
-            List<JsonObject> cart = r.state.table("cart:" + id);
-            JsonObject row = cart.stream().filter(c -> str(c, "goodsId").equals(str(spec, "goodsId"))).findFirst().orElse(null);
-            if (row == null) {
-                row = new JsonObject();
-                row.addProperty("cartId", UUID.randomUUID().toString());
-                row.addProperty("goodsId", str(spec, "goodsId"));
-                row.addProperty("mainGoodsId", str(spec, "mainGoodsId"));
-                row.addProperty("count", 0);
-                cart.add(row);
-            }
-            row.addProperty("count", row.get("count").getAsInt() + total);
-            return null;
-        });
         // SHOPPING_CART GET: the rows grouped by main goods, {mainGoodsId, goodsList}, a page of groups.
         s.route("GET", "/backend/shoppingCart/{id}", r -> {
             Map<String, JsonObject> groups = new LinkedHashMap<>();

@@ -318,7 +318,7 @@ public class MutilSkuChooseDialog extends BottomPopupView {
             public void onClick(View view) {
                 if (!TextUtils.isEmpty(quantityEdit.getText().toString())) {
                     buyCount = Integer.parseInt(quantityEdit.getText().toString());
-                    if (buyCount > 1 && buyCount < 100) {
+                    if (buyCount > 1) {
                         buyCount--;
                         gwcppAdd.setEnabled(true);
                         gwcppDelete.setEnabled(true);

@@ -834,7 +834,7 @@ public class GoodsDetailsActivity extends KBaseActivity<GoodsDetailsPresenter> i
     @Override
     public void setEveluateInfoData(GoodsDetailsBean.GoodsDetailResultBean.CommentResult eveluateInfo) {
         if (eveluateInfo != null) {
-            Glide.with(this).load(eveluateInfo).into(detailsHeadimg);
+            Glide.with(this).load(eveluateInfo.getAvatarImgUrl()).into(detailsHeadimg);
             // Reviewer names are masked by length, with no mask for 1 character. For example, "ab"
             // becomes "a*", "abc" becomes "a*c", "abcd" becomes "a**d", and "abcdef" becomes
             // "ab***ef", which keeps the first two and last two characters.

@@ -186,10 +186,15 @@ public class GoodsDetailsBean {
          */
         public static class CommentResult {
             private String nickName;
+            private String avatarImgUrl;
             private String content;
 
             public String getNickName() {
                 return nickName;
+            }
+
+            public String getAvatarImgUrl() {
+                return avatarImgUrl;
             }
 
             public String getContent() {
