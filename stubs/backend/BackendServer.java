@@ -281,13 +281,15 @@ public class BackendServer {
         final Map<String, String> vars = new HashMap<>();
         final Map<String, String> params = new HashMap<>();
         final String body;
-        /** Uploaded files of a multipart body: part name, then the files' bytes by file name. */
+        /** The body's bytes (a PUT file). */
+        final byte[] raw;
+        /** Uploaded files of a multipart body: part name, then the files' bytes by file name (repeats get a leading "_"). */
         final Map<String, Map<String, byte[]>> files = new HashMap<>();
         private final String authorization;
 
         Req(State state, HttpExchange ex) throws IOException {
             this.state = state;
-            byte[] raw = ex.getRequestBody().readAllBytes();
+            raw = ex.getRequestBody().readAllBytes();
             body = new String(raw, StandardCharsets.UTF_8);
             authorization = ex.getRequestHeaders().getFirst("Authorization");
             parseForm(ex.getRequestURI().getRawQuery());
@@ -316,7 +318,12 @@ public class BackendServer {
                 }
                 byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
                 if (file.find()) {
-                    files.computeIfAbsent(name.group(1), k -> new java.util.LinkedHashMap<>()).put(file.group(1), bytes);
+                    Map<String, byte[]> stored = files.computeIfAbsent(name.group(1), k -> new java.util.LinkedHashMap<>());
+                    String fileName = file.group(1);
+                    while (stored.containsKey(fileName)) {
+                        fileName = "_" + fileName; // files of the same name from different folders are all kept
+                    }
+                    stored.put(fileName, bytes);
                 } else {
                     params.put(name.group(1), new String(bytes, StandardCharsets.UTF_8));
                 }

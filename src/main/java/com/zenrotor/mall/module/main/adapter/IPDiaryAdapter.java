@@ -9,6 +9,8 @@ import android.widget.TextView;
 import com.zenrotor.mall.R;
 import com.zenrotor.mall.module.main.entity.IPDiaryBean;
 import com.zenrotor.mall.module.order.adapter.EvaluateImageAdapter;
+import com.zenrotor.mall.module.user.activity.LoginActivity;
+import com.zenrotor.mall.utils.BQJSPUtils;
 import com.zenrotor.mall.utils.DateUtils;
 import com.zenrotor.mall.view.NineGridView;
 import com.bumptech.glide.Glide;
@@ -24,8 +26,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * IP日记 list. Images open in the host's ImageWatcher; the like button flips the row at once and
- * reports through OnLikeClickListenner. Share, comment, video and download taps go to the host as
+ * IP日记 list. Images open in the host's ImageWatcher; the like button (signed in only) flips the row
+ * at once and reports through OnLikeClickListenner. Share, comment, video and download taps go to the host as
  * child clicks.
  */
 public class IPDiaryAdapter extends BaseQuickAdapter<IPDiaryBean.RowsBean, BaseViewHolder> {
@@ -87,6 +89,10 @@ public class IPDiaryAdapter extends BaseQuickAdapter<IPDiaryBean.RowsBean, BaseV
         helper.setText(R.id.tv_comment_count, "评论 " + item.getReplyCount());
         helper.setText(R.id.tv_share_count, "转发 " + item.getForwardCount());
         helper.getView(R.id.ll_like).setOnClickListener(v -> {
+            if (!BQJSPUtils.isLogin(mContext)) {
+                LoginActivity.jumpLoginActivity(mContext);
+                return;
+            }
             boolean like = !item.isLikeFlag();
             item.setLikeFlag(like);
             item.setLikeCount(Math.max(0, item.getLikeCount() + (like ? 1 : -1)));
