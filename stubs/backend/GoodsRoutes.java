@@ -110,35 +110,6 @@ final class GoodsRoutes {
         // The goods QR image in the share sheet
         s.route("GET", "/backend/system/getQRCode", r -> BackendServer.png(160, 160,
                 str(goods(r, r.p("goodsId")), "mainGoodsId").hashCode() & 0x7F7F7F));
-        registerSpecs(s);
-    }
-
-    /**
-     * The specs URL (BASE_URL + "/optimized/goods/{id}/specs"). It belongs to the home helper's
-     * HomeRoutes; this copy serves the goods page's tests until the branches are merged.
-     */
-    static void registerSpecs(BackendServer s) {
-        s.route("GET", "/backend/optimized/goods/{goodsId}/specs", r -> {
-            JsonObject g = goods(r, r.v("goodsId"));
-            JsonObject extra = extra(r, g);
-            JsonArray titles = new JsonArray();
-            for (JsonElement t : extra.has("specTitles") ? extra.getAsJsonArray("specTitles") : new JsonArray()) {
-                JsonObject title = new JsonObject();
-                title.add("title", t);
-                titles.add(title);
-            }
-            JsonArray skus = new JsonArray();
-            for (JsonElement e : g.getAsJsonArray("specs")) {
-                JsonObject sku = e.getAsJsonObject().deepCopy();
-                sku.addProperty("mainGoodsId", str(g, "mainGoodsId"));
-                skus.add(sku);
-            }
-            JsonObject data = new JsonObject();
-            data.add("specList", titles);
-            data.add("goodsList", skus);
-            data.addProperty("activityList", String.join(",", strings(extra, "activities")));
-            return ok("获取成功", data);
-        });
     }
 
     /** The seed goods with the mainGoodsId, else code 1. */

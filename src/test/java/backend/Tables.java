@@ -1,10 +1,13 @@
 package backend;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
 
 import java.util.List;
 
-/** Lets tests read back what the backend stand-in holds in a table such as "cart:<memberId>". */
+/** Lets tests read back what the backend stand-in holds: its seed and tables such as "cart:<memberId>". */
 public final class Tables {
 
     private Tables() {
@@ -12,5 +15,16 @@ public final class Tables {
 
     public static List<JsonObject> of(BackendServer server, String name) {
         return server.state.table(name);
+    }
+
+    /** The names of the seed's goods in a category. */
+    public static List<String> goodsNames(BackendServer server, String cateId) {
+        List<String> names = new ArrayList<>();
+        for (JsonElement e : server.state.seed.getAsJsonArray("goods")) {
+            if (cateId.equals(State.str(e.getAsJsonObject(), "cateId"))) {
+                names.add(State.str(e.getAsJsonObject(), "name"));
+            }
+        }
+        return names;
     }
 }

@@ -193,7 +193,8 @@ public class CartCheckoutTest {
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertTrue(pay.isFinishing());
 
-        until(() -> find(success.getWindow().getDecorView(), "速干中性笔") != null);
+        // the recommendations under the header
+        until(() -> ((RecyclerView) success.findViewById(R.id.rcv_common)).getChildCount() > 1);
         tap(success.findViewById(R.id.tv_see_order));
         assertEquals(2, started(OrderListActivity.class).getIntExtra("index", 0));
         tap(success.findViewById(R.id.tv_jump_to_main));

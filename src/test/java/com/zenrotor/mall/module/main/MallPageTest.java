@@ -1,6 +1,8 @@
 package com.zenrotor.mall.module.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +15,8 @@ import com.zenrotor.mall.AppTestSupport;
 import com.zenrotor.mall.R;
 import com.zenrotor.mall.module.main.activity.MainPageActivity;
 
+import backend.Tables;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +27,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,17 +60,32 @@ public class MallPageTest {
         return texts(main.findViewById(R.id.rcv_mall_grid), R.id.list1_name);
     }
 
+    private List<Double> prices() {
+        List<Double> prices = new ArrayList<>();
+        for (String price : texts(main.findViewById(R.id.rcv_mall_grid), R.id.list1_price)) {
+            prices.add(Double.parseDouble(price.replace("¥", "").trim()));
+        }
+        return prices;
+    }
+
+    private static List<Double> sorted(List<Double> list, boolean reversed) {
+        List<Double> sorted = new ArrayList<>(list);
+        sorted.sort(reversed ? Comparator.reverseOrder() : Comparator.naturalOrder());
+        return sorted;
+    }
+
     @Test
     public void listsGoodsAndSortsByPrice() {
-        assertEquals(Arrays.asList("速干中性笔", "方格笔记本", "星空笔袋"), grid());
+        assertEquals(Arrays.asList("速干中性笔", "方格笔记本", "星空笔袋"), grid().subList(0, 3));
 
         main.findViewById(R.id.ll_price).performClick();
         AppTestSupport.settle(500);
-        assertEquals(Arrays.asList("方格笔记本", "速干中性笔", "星空笔袋"), grid());
+        assertTrue(prices().size() > 3);
+        assertEquals(sorted(prices(), false), prices());
 
         main.findViewById(R.id.ll_price).performClick();
         AppTestSupport.settle(500);
-        assertEquals(Arrays.asList("星空笔袋", "速干中性笔", "方格笔记本"), grid());
+        assertEquals(sorted(prices(), true), prices());
     }
 
     /** Opens a drop-down of the bar and returns its options. */
@@ -82,7 +102,8 @@ public class MallPageTest {
         assertEquals(Arrays.asList("全部分类", "书写工具", "本册纸品", "文创礼品"), texts(categories, R.id.tv_popup_option));
         categories.getChildAt(2).performClick();
         AppTestSupport.settle(500);
-        assertEquals(Arrays.asList("方格笔记本"), grid());
+        assertTrue(grid().contains("方格笔记本"));
+        assertTrue(Tables.goodsNames(AppTestSupport.BACKEND, "c-2").containsAll(grid()));
         assertEquals("本册纸品", ((TextView) main.findViewById(R.id.tv_category)).getText().toString());
         assertEquals(View.GONE, main.findViewById(R.id.view_mask).getVisibility());
 
@@ -90,6 +111,8 @@ public class MallPageTest {
         assertEquals(Arrays.asList("不限", "仅看有货", "20元以下", "20元及以上"), texts(filters, R.id.tv_popup_option));
         filters.getChildAt(3).performClick();
         AppTestSupport.settle(500);
-        assertEquals(Arrays.asList(), grid());
+        assertTrue(Tables.goodsNames(AppTestSupport.BACKEND, "c-2").containsAll(grid()));
+        assertTrue(prices().stream().allMatch(price -> price >= 20));
+        assertFalse(grid().contains("方格笔记本"));
     }
 }

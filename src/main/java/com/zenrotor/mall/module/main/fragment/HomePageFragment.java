@@ -463,10 +463,9 @@ public class HomePageFragment extends KBaseFragment<HomePresenter> implements Ho
                     HomeBaseInfoBean.BannerBean bean = banners.get(position);
 
                     if (bean != null) {
-                        // The type is read from the name prefix, but a web link opens getUrl(),
-                        // not the name.
+                        // The type is read from the name prefix; a web link opens the name.
                         if (bean.getName().startsWith("http://") || bean.getName().startsWith("https://")) {
-                            WebActivity.jumpWebActivity(getActivity(), bean.getTitle(), bean.getUrl());
+                            WebActivity.jumpWebActivity(getActivity(), bean.getTitle(), bean.getName());
                         } else if (bean.getName().startsWith("goodsId=")) {
                             // Takes the text between the first and second '=', e.g. "goodsId=123"
                             // gives "123".

@@ -10,6 +10,7 @@ import com.zenrotor.mall.module.main.entity.SpeceSkuBean;
 import com.zenrotor.mall.net.JsonCallback;
 import com.zenrotor.mall.old.MyUtils.SharedPreferencesHelper;
 import com.zenrotor.mall.utils.BQJSPUtils;
+import com.lljjcoder.style.citylist.Toast.ToastUtils;
 import com.lzy.okgo.model.Response;
 
 import java.util.HashMap;
@@ -48,11 +49,13 @@ public class HomePageMorePresenter extends KBasePresenter<HomePageMoreView> {
         map.put("registrationId", snapUpNoticeBean.getRegistrationId());
         map.put("dateTime", snapUpNoticeBean.getDateTime());
 
-        // The response is ignored, so the reminder is sent without success or failure handling.
-        ModuleMainApiManager.snapUpNotice(userId, map, new JsonCallback<BQJResponse<Object>>() {
+        // The server's answer, set or refused, is shown as a toast.
+        ModuleMainApiManager.snapUpNotice(userId, map, new JsonCallback<BQJResponse<Object>>(view.getContext()) {
             @Override
             public void onSuccess(Response<BQJResponse<Object>> response) {
-
+                if (view != null) {
+                    ToastUtils.showShortToast(view.getContext(), response.body().getMessage());
+                }
             }
         });
 

@@ -11,6 +11,7 @@ import com.zenrotor.mall.module.main.entity.SnapUpNoticeBean;
 import com.zenrotor.mall.module.main.entity.SpeceSkuBean;
 import com.zenrotor.mall.net.JsonCallback;
 import com.zenrotor.mall.old.MyUtils.SharedPreferencesHelper;
+import com.lljjcoder.style.citylist.Toast.ToastUtils;
 import com.lzy.okgo.model.Response;
 
 import java.util.HashMap;
@@ -109,11 +110,13 @@ public class HomePresenter extends KBasePresenter<HomeView> {
         map.put("msgType", bean.getMsgType());
         map.put("registrationId", bean.getRegistrationId());
         map.put("dateTime", bean.getDateTime());
-        // The reply is not read, and the view is told nothing whether the call succeeds or fails.
-        ModuleMainApiManager.snapUpNotice(memberId, map, new JsonCallback<BQJResponse<Object>>() {
+        // The server's answer, set or refused, is shown as a toast.
+        ModuleMainApiManager.snapUpNotice(memberId, map, new JsonCallback<BQJResponse<Object>>(view.getContext()) {
             @Override
             public void onSuccess(Response<BQJResponse<Object>> response) {
-
+                if (view != null) {
+                    ToastUtils.showShortToast(view.getContext(), response.body().getMessage());
+                }
             }
         });
     }
