@@ -93,6 +93,7 @@ final class State {
         m.addProperty("staffId", inviter == null ? "9999" : str(inviter, "staffId"));
         m.addProperty("agent", false);
         m.addProperty("applyAgent", false);
+        m.addProperty("joinDate", System.currentTimeMillis());
         members.put(str(m, "id"), m);
         return m;
     }

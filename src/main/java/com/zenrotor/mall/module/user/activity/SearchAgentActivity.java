@@ -26,9 +26,9 @@ import com.lljjcoder.style.citylist.Toast.ToastUtils;
 import com.lzy.okgo.model.Response;
 
 /**
- * "Find an agent": searches an agent by id or invitation code (SEARCH_AGENT) and chooses the found
- * one as the member's agent (MODIFY_CLIENT_SERVICES, JSON {"staffId"}); the server's message says
- * how the change went.
+ * "Find an agent": searches an agent by nick name, id or invitation code (SEARCH_AGENT) and
+ * chooses the found one as the member's agent (MODIFY_CLIENT_SERVICES, JSON {"staffId"}); the
+ * server's message says how the change went.
  */
 public class SearchAgentActivity extends KBaseActivity<BasePresenter> {
 
@@ -72,7 +72,7 @@ public class SearchAgentActivity extends KBaseActivity<BasePresenter> {
             case R.id.tv_search:
                 String keyword = etSearchKeyword.getText().toString().trim();
                 if (TextUtils.isEmpty(keyword)) {
-                    ToastUtils.showShortToast(this, "请输入客服编号或邀请码");
+                    ToastUtils.showShortToast(this, "请输入客服昵称、编号或邀请码");
                     return;
                 }
                 if (KeyboardUtil.isShowSoftInput(this)) {
