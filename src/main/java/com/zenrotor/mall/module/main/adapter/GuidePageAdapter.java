@@ -1,43 +1,15 @@
 package com.zenrotor.mall.module.main.adapter;
 
-import android.support.annotation.NonNull;
-import android.support.v4.view.PagerAdapter;
 import android.view.View;
-import android.view.ViewGroup;
 
 import java.util.List;
 
 /**
- * The guide pages, one view each.
+ * The guide pages, one view each: pages like a banner's.
  */
-public class GuidePageAdapter extends PagerAdapter {
-
-    private List<View> views;
+public class GuidePageAdapter extends BannerAdapter {
 
     public GuidePageAdapter(List<View> views) {
-        this.views = views;
-    }
-
-    @Override
-    public int getCount() {
-        return views == null ? 0 : views.size();
-    }
-
-    @Override
-    public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
-        return view == object;
-    }
-
-    @NonNull
-    @Override
-    public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        View view = views.get(position);
-        container.addView(view);
-        return view;
-    }
-
-    @Override
-    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        container.removeView((View) object);
+        super(views);
     }
 }
