@@ -69,5 +69,6 @@ public class HelpDocActivity extends KBaseActivity<HelpDocPresenter> implements 
         // setNewData replaces the full list on every load, including refreshes.
         helpDocAdapter.setNewData(helpDocBeanList);
         helpDocAdapter.notifyDataSetChanged();
+        srfCommon.setRefreshing(false);
     }
 }
