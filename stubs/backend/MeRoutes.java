@@ -35,19 +35,6 @@ final class MeRoutes {
     }
 
     static void register(BackendServer s) {
-        // ORDER_COUNT: the badges of the me tab
-        s.route("GET", "/backend/member/{id}/orderCount", r -> {
-            List<JsonObject> orders = r.state.table("orders:" + str(r.self(), "id"));
-            JsonObject count = new JsonObject();
-            String[] keys = {"pendingCount", "payedCount", "postedOutCount", "receivedCount"};
-            String[] statuses = {"pending", "payed", "posted_out", "received"};
-            for (int i = 0; i < keys.length; i++) {
-                String status = statuses[i];
-                count.addProperty(keys[i], orders.stream().filter(o -> status.equals(str(o, "status"))).count());
-            }
-            count.addProperty("refundCount", orders.stream().mapToLong(MeRoutes::openAfterSales).sum());
-            return count;
-        });
         // MEMBER_STAFF: the agent whose staffId the member carries (the headquarters for "9999" or none),
         // the state of the member's latest request to change agent ("staffApply:<agentId>" rows) and the
         // average of the agent's comment scores (seed "agentComments", when present)
