@@ -22,7 +22,9 @@ import java.util.UUID;
  * Part of the backend stand-in (see BackendServer): the endpoints of orders and after-sales (issue 10),
  * as module.order.api.ModuleOrderApi calls them. Orders live in the table "orders:<memberId>", newest
  * first, as checkout (CartRoutes) stores them: OrderBean.RowsBean rows. The seed's "orders" section
- * adds orders per member. Status: pending, payed, posted_out, received, evaluated, canceled, closed.
+ * adds orders per member (their times may be given as days back from the start: paidDaysAgo for
+ * insertedOn and payTime, receivedDaysAgo for receiveTime). Status: pending, payed, posted_out,
+ * received, evaluated, canceled, closed.
  * The server's own records ride along on the rows and stay out of the replies: "delivery" {cpCode,
  * mailNo, insertedOn, traces} on a shipped order, "comment" (an OrderEvaluateBean) on an evaluated one,
  * and on each goods its after-sale: refundState (applied, resent, refund_successed, replaced,
@@ -49,6 +51,13 @@ final class OrderRoutes {
             for (Map.Entry<String, JsonElement> e : seeded.entrySet()) {
                 for (JsonElement item : e.getValue().getAsJsonArray()) {
                     JsonObject order = item.getAsJsonObject().deepCopy();
+                    if (order.has("paidDaysAgo")) {
+                        order.addProperty("insertedOn", daysAgo(order.get("paidDaysAgo").getAsInt()));
+                        order.addProperty("payTime", str(order, "insertedOn"));
+                    }
+                    if (order.has("receivedDaysAgo")) {
+                        order.addProperty("receiveTime", daysAgo(order.get("receivedDaysAgo").getAsInt()));
+                    }
                     if ("pending".equals(str(order, "status")) && !order.has("expireTime")) {
                         // a seeded order waits for payment as long as one made at checkout
                         order.addProperty("expireTime", System.currentTimeMillis() + PAY_TIME_MS);
@@ -444,6 +453,10 @@ final class OrderRoutes {
     }
 
     private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        return daysAgo(0);
+    }
+
+    private static String daysAgo(int days) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - days * 24L * 60 * 60 * 1000));
     }
 }

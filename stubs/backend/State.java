@@ -15,15 +15,16 @@ import java.util.UUID;
 
 /**
  * Part of the backend stand-in (see BackendServer): everything the server knows, in memory.
- * Members and the one-key table come from the seed; the rest of the seed (categories, goods,
- * diary, helpDocs, version) is read from {@link #seed} by the routes that serve it.
+ * Members (the seed's "members" and "teamMembers") and the one-key table come from the seed; the
+ * rest of the seed (categories, goods, diary, helpDocs, version) is read from {@link #seed} by the
+ * routes that serve it.
  */
 final class State {
 
     static final String TOKEN_TYPE = "Bearer";
     private static final long CODE_LIFETIME_MS = 10 * 60 * 1000;
     /** Member fields never shown to the app. */
-    private static final String[] PRIVATE = {"password", "wxUnionId", "qqUnionId", "registrationId"};
+    private static final String[] PRIVATE = {"password", "wxUnionId", "qqUnionId", "registrationId", "payPassword"};
 
     final JsonObject seed;
     final Map<String, JsonObject> members = new LinkedHashMap<>();   // by id
@@ -42,9 +43,11 @@ final class State {
 
     State(JsonObject seed) {
         this.seed = seed;
-        for (JsonElement e : seed.getAsJsonArray("members")) {
-            JsonObject m = e.getAsJsonObject();
-            members.put(str(m, "id"), m);
+        for (String section : new String[]{"members", "teamMembers"}) {
+            for (JsonElement e : seed.getAsJsonArray(section)) {
+                JsonObject m = e.getAsJsonObject();
+                members.put(str(m, "id"), m);
+            }
         }
     }
 

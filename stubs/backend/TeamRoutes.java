@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.YearMonth;
 import java.time.ZoneId;
@@ -19,26 +20,28 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 import java.util.UUID;
 
 /**
  * Part of the backend stand-in (see BackendServer): the endpoints of sales orders, the team and
- * performance (issue 14), computed from the orders the team's members made.
+ * performance (issue 14), computed from the orders the team's members made. The team, its sales and
+ * the commission on them are shared with the inside center (InsideRoutes).
  * <ul>
  * <li>An agent's team: the other members who carry the agent's staffId (a new member takes its
  * inviter's). Level 1 (直属) when the agent invited the member, else 2 (次属).</li>
- * <li>Orders: the tables "orders:&lt;memberId&gt;" in the shape of the seed's "orders"/"teamOrders"
- * ({orderCode, status, insertedOn, price, goods [{goodsId, name, pic, specTitle, price, count}]}).
+ * <li>Orders: the members' tables "orders:&lt;memberId&gt;" (OrderRoutes; made at checkout or seeded).
  * Paid orders (payed, posted_out, received, evaluated) are sales, with the commission of the
- * member's level (seed "commissionRates"); canceled and closed ones are invalid (level 4); pending
- * ones are no sales yet.</li>
+ * member's level (seed "commissionRates") on each goods; canceled and closed ones are invalid (level
+ * 4); pending ones are no sales yet. A goods refunded after sale (refundState refund_successed)
+ * voids its commission and leaves the sales amount. The commission waits for the receipt (payed,
+ * posted_out), then for settlement (received, evaluated); it is settled SETTLE_DAYS after the
+ * receipt (receiveTime), when the after-sale time is over.</li>
  * <li>Remarks on members: "teamRemark:&lt;agentId&gt;". Requests to change to an agent:
  * "staffApply:&lt;agentId&gt;" {applyId, memberId, staffId, oldStaffId, applyTime, status: applying,
  * agreed or refused}; agreeing gives the member the agent's staffId.</li>
  * </ul>
- * The seed's "teamMembers" join the members; "teamOrders", "staffApplies" and "agentComments"
- * (comments on an agent, by staffId) feed the tables above.
+ * The seed's "staffApplies" and "agentComments" (comments on an agent, by staffId) feed the tables
+ * above.
  */
 final class TeamRoutes {
 
@@ -46,13 +49,15 @@ final class TeamRoutes {
     /** The server keeps times in the zone of the machine it runs on, as the app reads them. */
     static final ZoneId ZONE = ZoneId.systemDefault();
     private static final List<String> SOLD = Arrays.asList("payed", "posted_out", "received", "evaluated");
+    private static final List<String> RECEIVED = Arrays.asList("received", "evaluated");
     private static final List<String> INVALID = Arrays.asList("canceled", "closed");
+    private static final int SETTLE_DAYS = 7;
 
     private TeamRoutes() {
     }
 
     /** One order of a team member, as the agent sees it. */
-    private static final class Sale {
+    static final class Sale {
         final JsonObject member;
         final int level;
         final JsonObject order;
@@ -69,19 +74,56 @@ final class TeamRoutes {
             return str(order, "insertedOn");
         }
 
+        LocalDate day() {
+            return LocalDateTime.parse(time(), TIME).toLocalDate();
+        }
+
         List<JsonObject> goods() {
             List<JsonObject> list = new ArrayList<>();
-            order.getAsJsonArray("goods").forEach(g -> list.add(g.getAsJsonObject()));
+            order.getAsJsonArray("goodsList").forEach(g -> list.add(g.getAsJsonObject()));
             return list;
+        }
+
+        /** Received: the commission waits for settlement, no more for the receipt. */
+        boolean received() {
+            return RECEIVED.contains(str(order, "status"));
+        }
+
+        boolean settled() {
+            String receiveTime = str(order, "receiveTime");
+            return received() && !receiveTime.isEmpty()
+                    && receiveTime.compareTo(LocalDateTime.now(ZONE).minusDays(SETTLE_DAYS).format(TIME)) <= 0;
+        }
+
+        /** The sales amount: price times count of the goods not refunded. */
+        BigDecimal amount() {
+            return goods().stream().filter(g -> !refunded(g))
+                    .map(g -> g.get("price").getAsBigDecimal().multiply(g.get("count").getAsBigDecimal()))
+                    .reduce(BigDecimal.ZERO, BigDecimal::add);
+        }
+
+        /** The goods' commission: its price times count at the member's level rate; none for an invalid order. */
+        BigDecimal commission(State st, JsonObject g) {
+            if (!valid) {
+                return BigDecimal.ZERO.setScale(2);
+            }
+            BigDecimal rate = st.seed.getAsJsonObject("commissionRates").get(String.valueOf(level)).getAsBigDecimal();
+            return g.get("price").getAsBigDecimal().multiply(g.get("count").getAsBigDecimal())
+                    .multiply(rate).setScale(2, RoundingMode.HALF_UP);
+        }
+
+        /** What the goods earns the agent: its commission, which a refund voids. */
+        BigDecimal earned(State st, JsonObject g) {
+            return refunded(g) ? BigDecimal.ZERO.setScale(2) : commission(st, g);
+        }
+
+        static boolean refunded(JsonObject g) {
+            return "refund_successed".equals(str(g, "refundState"));
         }
     }
 
     static void register(BackendServer s) {
         State st = s.state;
-        st.seed.getAsJsonArray("teamMembers").forEach(e -> st.members.put(str(e.getAsJsonObject(), "id"), e.getAsJsonObject()));
-        for (Map.Entry<String, JsonElement> e : st.seed.getAsJsonObject("teamOrders").entrySet()) {
-            e.getValue().getAsJsonArray().forEach(o -> st.table("orders:" + e.getKey()).add(o.getAsJsonObject().deepCopy()));
-        }
         for (JsonElement e : st.seed.getAsJsonArray("staffApplies")) {
             JsonObject apply = e.getAsJsonObject().deepCopy();
             apply.addProperty("oldStaffId", str(st.members.get(str(apply, "memberId")), "staffId"));
@@ -108,7 +150,7 @@ final class TeamRoutes {
             BigDecimal[] sum = {BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO};
             for (Sale sale : sales(r.state, agent(r), r.p("saleDate"))) {
                 for (JsonObject g : sale.goods()) {
-                    sum[sale.level] = sum[sale.level].add(commission(r.state, sale, g));
+                    sum[sale.level] = sum[sale.level].add(sale.earned(r.state, g));
                 }
             }
             JsonObject amount = new JsonObject();
@@ -157,7 +199,7 @@ final class TeamRoutes {
                 JsonArray goods = new JsonArray();
                 for (JsonObject g : sale.goods()) {
                     JsonObject info = new JsonObject();
-                    info.addProperty("goodsname", str(g, "name"));
+                    info.addProperty("goodsname", str(g, "goodsName"));
                     info.addProperty("spectitle", str(g, "specTitle"));
                     info.add("realprice", g.get("price"));
                     info.add("amount", g.get("count"));
@@ -197,22 +239,17 @@ final class TeamRoutes {
                 card.addProperty(key, str(agent, key));
             }
             JsonArray comments = new JsonArray();
-            int honor = 0;
-            for (JsonElement e : r.state.seed.getAsJsonArray("agentComments")) {
-                JsonObject c = e.getAsJsonObject();
-                if (str(c, "staffId").equals(str(agent, "staffId"))) {
-                    JsonObject by = r.state.members.get(str(c, "memberId"));
-                    JsonObject comment = new JsonObject();
-                    comment.addProperty("nickName", str(by, "nickName"));
-                    comment.addProperty("avatarUrl", str(by, "avatarUrl"));
-                    comment.addProperty("content", str(c, "content"));
-                    comment.add("score", c.get("score"));
-                    comment.addProperty("createTime", str(c, "createTime"));
-                    comments.add(comment);
-                    honor += c.get("score").getAsInt() * 10;
-                }
+            for (JsonObject c : comments(r.state, agent)) {
+                JsonObject by = r.state.members.get(str(c, "memberId"));
+                JsonObject comment = new JsonObject();
+                comment.addProperty("nickName", str(by, "nickName"));
+                comment.addProperty("avatarUrl", str(by, "avatarUrl"));
+                comment.addProperty("content", str(c, "content"));
+                comment.add("score", c.get("score"));
+                comment.addProperty("createTime", str(c, "createTime"));
+                comments.add(comment);
             }
-            card.addProperty("honorScore", honor);
+            card.addProperty("honorScore", honor(r.state, agent));
             card.add("comments", comments);
             return card;
         });
@@ -277,12 +314,28 @@ final class TeamRoutes {
     }
 
     /** The caller, who must be the {id} of the path and an agent. */
-    private static JsonObject agent(Req r) {
+    static JsonObject agent(Req r) {
         JsonObject m = r.self();
         if (!"true".equals(str(m, "agent"))) {
-            throw fail(1, "您还不是代理");
+            throw fail(1, "您还不是客服");
         }
         return m;
+    }
+
+    /** The seed's comments on the agent. */
+    private static List<JsonObject> comments(State st, JsonObject agent) {
+        List<JsonObject> comments = new ArrayList<>();
+        for (JsonElement e : st.seed.getAsJsonArray("agentComments")) {
+            if (str(e.getAsJsonObject(), "staffId").equals(str(agent, "staffId"))) {
+                comments.add(e.getAsJsonObject());
+            }
+        }
+        return comments;
+    }
+
+    /** The agent's honour: 10 points a star of the comments on it. */
+    static int honor(State st, JsonObject agent) {
+        return comments(st, agent).stream().mapToInt(c -> c.get("score").getAsInt() * 10).sum();
     }
 
     static List<JsonObject> team(State st, JsonObject agent) {
@@ -295,7 +348,7 @@ final class TeamRoutes {
         return team;
     }
 
-    static int level(JsonObject agent, JsonObject member) {
+    private static int level(JsonObject agent, JsonObject member) {
         return str(agent, "id").equals(str(member, "inviterId")) ? 1 : 2;
     }
 
@@ -307,8 +360,8 @@ final class TeamRoutes {
         return m;
     }
 
-    /** The team's sales and invalid orders of the day or month ("" for all), newest first. */
-    private static List<Sale> sales(State st, JsonObject agent, String date) {
+    /** The team's sales and invalid orders of the day, month or year ("" for all), newest first. */
+    static List<Sale> sales(State st, JsonObject agent, String date) {
         List<Sale> sales = new ArrayList<>();
         for (JsonObject m : team(st, agent)) {
             sales.addAll(memberSales(st, m, level(agent, m), date));
@@ -317,7 +370,7 @@ final class TeamRoutes {
         return sales;
     }
 
-    private static List<Sale> memberSales(State st, JsonObject member, int level, String date) {
+    static List<Sale> memberSales(State st, JsonObject member, int level, String date) {
         List<Sale> sales = new ArrayList<>();
         for (JsonObject o : st.table("orders:" + str(member, "id"))) {
             String status = str(o, "status");
@@ -331,17 +384,7 @@ final class TeamRoutes {
 
     private static boolean matches(Sale sale, String keyWord) {
         return str(sale.order, "orderCode").toLowerCase().contains(keyWord)
-                || sale.goods().stream().anyMatch(g -> str(g, "name").toLowerCase().contains(keyWord));
-    }
-
-    /** The goods' commission: its price times count at the member's level rate; none for an invalid order. */
-    private static BigDecimal commission(State st, Sale sale, JsonObject g) {
-        if (!sale.valid) {
-            return BigDecimal.ZERO.setScale(2);
-        }
-        BigDecimal rate = st.seed.getAsJsonObject("commissionRates").get(String.valueOf(sale.level)).getAsBigDecimal();
-        return g.get("price").getAsBigDecimal().multiply(BigDecimal.valueOf(g.get("count").getAsInt()))
-                .multiply(rate).setScale(2, RoundingMode.HALF_UP);
+                || sale.goods().stream().anyMatch(g -> str(g, "goodsName").toLowerCase().contains(keyWord));
     }
 
     /** A row of SellOrderBean. */
@@ -356,10 +399,10 @@ final class TeamRoutes {
         JsonArray goods = new JsonArray();
         for (JsonObject g : sale.goods()) {
             JsonObject item = new JsonObject();
-            item.addProperty("goodsName", str(g, "name"));
+            item.addProperty("goodsName", str(g, "goodsName"));
             item.addProperty("shortName", shortName(st, str(g, "goodsId")));
             item.addProperty("specs", str(g, "specTitle"));
-            item.addProperty("commission", commission(st, sale, g));
+            item.addProperty("commission", sale.earned(st, g));
             item.add("amount", g.get("count"));
             item.add("thumb", thumb(g));
             goods.add(item);
@@ -382,7 +425,7 @@ final class TeamRoutes {
 
     private static JsonArray thumb(JsonObject g) {
         JsonObject image = new JsonObject();
-        image.addProperty("imagePathSmall", str(g, "pic"));
+        image.addProperty("imagePathSmall", str(g, "goodsPic"));
         JsonArray thumb = new JsonArray();
         thumb.add(image);
         return thumb;
@@ -397,7 +440,7 @@ final class TeamRoutes {
         row.addProperty("headimage", str(m, "avatarUrl"));
         BigDecimal amount = BigDecimal.ZERO;
         for (Sale sale : memberSales(st, m, 0, "")) {
-            amount = sale.valid ? amount.add(sale.order.get("price").getAsBigDecimal()) : amount;
+            amount = sale.valid ? amount.add(sale.amount()) : amount;
         }
         row.addProperty("salesAmount", amount);
         for (JsonObject remark : st.table("teamRemark:" + str(agent, "id"))) {
@@ -409,12 +452,12 @@ final class TeamRoutes {
     }
 
     /** PerformanceTotalBean: the sales amount and count of the valid sales of a level (0 for both). */
-    private static JsonObject performance(List<Sale> sales, int level, String month) {
+    static JsonObject performance(List<Sale> sales, int level, String month) {
         BigDecimal amount = BigDecimal.ZERO;
         int count = 0;
         for (Sale sale : sales) {
             if (sale.valid && (level == 0 || sale.level == level)) {
-                amount = amount.add(sale.order.get("price").getAsBigDecimal());
+                amount = amount.add(sale.amount());
                 count++;
             }
         }
@@ -425,7 +468,7 @@ final class TeamRoutes {
         return bean;
     }
 
-    private static long millis(String time) {
+    static long millis(String time) {
         return LocalDateTime.parse(time, TIME).atZone(ZONE).toInstant().toEpochMilli();
     }
 }

@@ -1,11 +1,13 @@
 package backend;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.zenrotor.mall.AppTestSupport;
 
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.time.LocalDateTime;
-import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** What the team tests make in the in-process backend stand-in (test code only): agents, members, orders. */
@@ -20,11 +22,12 @@ public final class TeamBackend {
         return AppTestSupport.BACKEND.state;
     }
 
-    /** A new agent with its own staffId and the password 123456; returns the phone. */
+    /** A new agent (its information complete) with its own staffId and the password 123456; returns the phone. */
     public static String newAgent() {
         String phone = newMember(null);
         JsonObject agent = member(phone);
         agent.addProperty("agent", true);
+        agent.addProperty("complete", true);
         agent.addProperty("staffId", "77" + phone.substring(7));
         return phone;
     }
@@ -41,27 +44,30 @@ public final class TeamBackend {
         return state().memberByPhone(phone);
     }
 
-    /** An order of the member made now: one spec of the seed's goods, bought count times. */
-    public static String addOrder(String phone, String status, String name, String specId, double price, int count) {
-        JsonObject goods = new JsonObject();
-        goods.addProperty("goodsId", specId);
-        goods.addProperty("name", name);
-        goods.addProperty("pic", "");
-        goods.addProperty("specTitle", "");
-        goods.addProperty("price", price);
-        goods.addProperty("count", count);
-        JsonArray list = new JsonArray();
-        list.add(goods);
-        JsonObject order = new JsonObject();
-        String code = "T" + UUID.randomUUID().toString().substring(0, 8);
-        order.addProperty("orderId", code);
-        order.addProperty("orderCode", code);
+    /**
+     * An order the member makes now through the backend's checkout: count of the seed's goods spec;
+     * then it takes the status as if it was paid, shipped, received (now) or canceled.
+     */
+    public static JsonObject addOrder(String phone, String status, String specId, int count) throws Exception {
+        JsonObject member = member(phone);
+        String token = state().login(member, "").getAsJsonObject("jwt").get("access_token").getAsString();
+        String body = "{receiverName: '队员', houseNumber: '1 号', goodsList: [{goodsId: '" + specId + "', count: " + count + "}]}";
+        HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(AppTestSupport.BACKEND.getBaseUrl() + "/order"))
+                .header("Authorization", "Bearer " + token).POST(HttpRequest.BodyPublishers.ofString(body)).build(),
+                HttpResponse.BodyHandlers.discarding());
+        JsonObject order = state().table("orders:" + State.str(member, "id")).get(0);
         order.addProperty("status", status);
-        order.addProperty("insertedOn", LocalDateTime.now(TeamRoutes.ZONE).format(TeamRoutes.TIME));
-        order.addProperty("price", price * count);
-        order.add("goods", list);
-        state().table("orders:" + State.str(member(phone), "id")).add(order);
-        return code;
+        if (status.equals("received")) {
+            order.addProperty("receiveTime", State.str(order, "insertedOn"));
+        }
+        return order;
+    }
+
+    /** Moves the order's times (made, received) the days back. */
+    public static void daysAgo(JsonObject order, int days) {
+        String time = LocalDateTime.now(TeamRoutes.ZONE).minusDays(days).format(TeamRoutes.TIME);
+        order.addProperty("insertedOn", time);
+        order.addProperty("receiveTime", time);
     }
 
     /** The member asks to have the agent as its agent. */

@@ -37,7 +37,8 @@ public class CityPickerView {
 
     /** The activity in front, used when init(Context) was not called. */
     private static WeakReference<Activity> resumed = new WeakReference<>(null);
-    private static boolean tracking;
+    /** The application whose activities are followed (a test host makes a new one per test). */
+    private static Application tracked;
 
     private Context context;
     private CityConfig config = new CityConfig.Builder().build();
@@ -170,13 +171,10 @@ public class CityPickerView {
      * resumed activity is followed through the application's lifecycle callbacks.
      */
     private static void trackResumedActivity() {
-        if (tracking) {
-            return;
-        }
         try {
             Application app = (Application) Class.forName("android.app.ActivityThread")
                     .getMethod("currentApplication").invoke(null);
-            if (app == null) {
+            if (app == null || app == tracked) {
                 return;
             }
             app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
@@ -212,7 +210,7 @@ public class CityPickerView {
                 public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
                 }
             });
-            tracking = true;
+            tracked = app;
         } catch (ReflectiveOperationException | ClassCastException ignored) {
             // Without an application the picker needs init(Context).
         }

@@ -18,6 +18,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
 import com.zenrotor.mall.AppTestSupport;
 import com.zenrotor.mall.R;
 import com.zenrotor.mall.module.inside.activity.InsideCenterActivity;
@@ -95,6 +96,15 @@ public class TeamJobsTest {
         return texts;
     }
 
+    /** The order's code and price (as the server made it at checkout). */
+    private static String code(JsonObject order) {
+        return order.get("orderCode").getAsString();
+    }
+
+    private static double price(JsonObject order) {
+        return order.get("price").getAsDouble();
+    }
+
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
@@ -135,18 +145,20 @@ public class TeamJobsTest {
     }
 
     @Test
-    public void salesShowTheInvitedMembersOrdersByDate() throws ClassNotFoundException {
+    public void salesShowTheInvitedMembersOrdersByDate() throws Exception {
         String agent = TeamBackend.newAgent();
         String member = TeamBackend.newMember(agent);
-        String sold = TeamBackend.addOrder(member, "payed", "速干中性笔", "g-1-1", 19.9, 2);
-        String canceled = TeamBackend.addOrder(member, "canceled", "星空笔袋", "g-3-1", 39.0, 1);
-        TeamBackend.addOrder(member, "pending", "方格笔记本", "g-2-1", 12.5, 1);
+        JsonObject paid = TeamBackend.addOrder(member, "payed", "g-1-1", 2);
+        String sold = code(paid);
+        String canceled = code(TeamBackend.addOrder(member, "canceled", "g-3-1", 1));
+        TeamBackend.addOrder(member, "pending", "g-2-1", 1);
         signIn(agent, "123456");
 
         Activity sales = open(SellOrderActivity.class);
         TabLayout tabs = sales.findViewById(R.id.tab_sell_order);
-        assertEquals("直属(¥ 3.98)", tabs.getTabAt(0).getText().toString());
-        assertEquals("3.98", text(sales, R.id.tv_total_money));
+        String commission = String.format("%.2f", price(paid) * 0.10);
+        assertEquals("直属(¥ " + commission + ")", tabs.getTabAt(0).getText().toString());
+        assertEquals(commission, text(sales, R.id.tv_total_money));
         String name = "队员" + member.substring(7);
         assertEquals(Collections.singletonList(name), texts(tabList(sales, "1"), R.id.tv_user_name));
         assertEquals(Collections.singletonList("订单号: " + sold), texts(tabList(sales, "1"), R.id.tv_order_num));
@@ -171,11 +183,11 @@ public class TeamJobsTest {
     }
 
     @Test
-    public void theSalesListLoadsItsNextPageWhenScrolledToTheEnd() {
+    public void theSalesListLoadsItsNextPageWhenScrolledToTheEnd() throws Exception {
         String agent = TeamBackend.newAgent();
         String member = TeamBackend.newMember(agent);
         for (int i = 0; i < 21; i++) {
-            TeamBackend.addOrder(member, "payed", "速干中性笔", "g-1-1", 19.9, 1);
+            TeamBackend.addOrder(member, "payed", "g-1-1", 1);
         }
         signIn(agent, "123456");
         RecyclerView list = tabList(open(SellOrderActivity.class), "1");
@@ -186,21 +198,21 @@ public class TeamJobsTest {
     }
 
     @Test
-    public void theTeamShowsTheMemberWithItsSales() throws ClassNotFoundException {
+    public void theTeamShowsTheMemberWithItsSales() throws Exception {
         String agent = TeamBackend.newAgent();
         String member = TeamBackend.newMember(agent);
-        String code = TeamBackend.addOrder(member, "received", "速干中性笔", "g-1-1", 19.9, 2);
+        JsonObject order = TeamBackend.addOrder(member, "received", "g-1-1", 2);
         signIn(agent, "123456");
 
         Activity team = open(MineTeamActivity.class);
         RecyclerView list = team.findViewById(R.id.rcv_common);
         assertEquals(Collections.singletonList("队员" + member.substring(7)), texts(list, R.id.tv_nickname));
         assertEquals(Collections.singletonList("直属成员"), texts(list, R.id.tv_level));
-        assertEquals(Collections.singletonList("销售额：¥ 39.80"), texts(list, R.id.tv_sales));
+        assertEquals(Collections.singletonList(String.format("销售额：¥ %.2f", price(order))), texts(list, R.id.tv_sales));
 
         list.getChildAt(0).findViewById(R.id.teamitem_all).performClick();
         Activity details = opened(TeamDetailsActivity.class);
-        assertEquals(Collections.singletonList("订单号：" + code), texts(details.findViewById(R.id.rcv_team_details_list), R.id.tv_order_num));
+        assertEquals(Collections.singletonList("订单号：" + code(order)), texts(details.findViewById(R.id.rcv_team_details_list), R.id.tv_order_num));
     }
 
     @Test
@@ -230,23 +242,24 @@ public class TeamJobsTest {
     }
 
     @Test
-    public void performanceTotalsMatchTheOrders() {
+    public void performanceTotalsMatchTheOrders() throws Exception {
         String agent = TeamBackend.newAgent();
         String direct = TeamBackend.newMember(agent);
         String indirect = TeamBackend.newMember(direct);
-        TeamBackend.addOrder(direct, "payed", "速干中性笔", "g-1-1", 19.9, 1);
-        TeamBackend.addOrder(direct, "canceled", "星空笔袋", "g-3-1", 39.0, 1);
-        TeamBackend.addOrder(indirect, "received", "方格笔记本", "g-2-1", 12.5, 2);
-        TeamBackend.addOrder(indirect, "pending", "方格笔记本", "g-2-2", 14.0, 1);
+        double directSales = price(TeamBackend.addOrder(direct, "payed", "g-1-1", 1));
+        TeamBackend.addOrder(direct, "canceled", "g-3-1", 1);
+        double indirectSales = price(TeamBackend.addOrder(indirect, "received", "g-2-1", 2));
+        TeamBackend.addOrder(indirect, "pending", "g-2-2", 1);
         signIn(agent, "123456");
 
         Activity performance = open(MinePerformanceActivity.class);
-        assertEquals("44.90", text(performance, R.id.tv_month_amount));
-        assertEquals("19.90", text(performance, R.id.tv_direct_amount));
-        assertEquals("25.00", text(performance, R.id.tv_indirect_amount));
+        String total = String.format("%.2f", directSales + indirectSales);
+        assertEquals(total, text(performance, R.id.tv_month_amount));
+        assertEquals(String.format("%.2f", directSales), text(performance, R.id.tv_direct_amount));
+        assertEquals(String.format("%.2f", indirectSales), text(performance, R.id.tv_indirect_amount));
         RecyclerView months = performance.findViewById(R.id.rcv_common);
         assertEquals(String.format("%tY-%<tm", Calendar.getInstance()), texts(months, R.id.tv_month).get(0));
-        assertEquals("¥ 44.90", texts(months, R.id.tv_amount).get(0));
+        assertEquals("¥ " + total, texts(months, R.id.tv_amount).get(0));
         assertEquals("2单", texts(months, R.id.tv_order_count).get(0));
     }
 

@@ -336,7 +336,6 @@ public class ApplyAgentStepTwoActivity extends KBaseActivity<ApplyAgentStepTwoPr
                 applyAgentSubmitInfoBean.setIdCard(etIdentity.getText().toString());
                 applyAgentSubmitInfoBean.setMobile(tvPhoneNum.getText().toString());
                 applyAgentSubmitInfoBean.setRealName(etRealName.getText().toString());
-                applyAgentSubmitInfoBean.setMarry(false);
                 if (TextUtils.isEmpty(getApplyId())) {
                     //无申请ID代表提交数据
                     presenter.submitUserInfo(applyAgentSubmitInfoBean);
