@@ -34,6 +34,7 @@ import com.zenrotor.mall.module.user.activity.HelpDocActivity;
 import com.zenrotor.mall.module.user.activity.MinePerformanceActivity;
 import com.zenrotor.mall.module.user.activity.MineTeamActivity;
 import com.zenrotor.mall.old.MyUtils.DoubleArith;
+import com.zenrotor.mall.old.my.MyPjgd;
 import com.zenrotor.mall.utils.BQJSPUtils;
 import com.zenrotor.mall.utils.DateUtils;
 import com.zenrotor.mall.utils.DisplayUtils;
@@ -429,7 +430,7 @@ public class InsideCenterActivity extends KBaseActivity<InsideCenterPresenter> i
                         break;
 
                     case 5://我的评价
-                        com.zenrotor.mall.old.my.MyPjgd.jumpMyPjgd(InsideCenterActivity.this);
+                        MyPjgd.jumpMyPjgd(InsideCenterActivity.this);
                         break;
                 }
             }
