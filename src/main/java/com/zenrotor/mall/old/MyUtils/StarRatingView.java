@@ -6,12 +6,13 @@ import android.view.MotionEvent;
 
 /**
  * Five stars the user rates by touch, in half-star steps: the rate runs from 0 to 10, so 7 shows
- * three and a half stars. Each rate the user picks is reported; setRate does not report.
+ * three and a half stars. Each rate the user picks is reported as a float, so that rate / 2 keeps
+ * the half star; setRate does not report.
  */
 public class StarRatingView extends RatingBars {
 
     public interface OnRateChangeListener {
-        void onRateChange(int rate);
+        void onRateChange(float rate);
     }
 
     private OnRateChangeListener onRateChangeListener;

@@ -25,6 +25,9 @@ import com.zenrotor.mall.module.main.adapter.IPDiaryAdapter;
 import com.zenrotor.mall.module.main.entity.IPDiaryBean;
 import com.zenrotor.mall.module.main.fragment.IPDiaryFragment;
 import com.zenrotor.mall.module.main.activity.IpDiaryPublishActivity;
+import com.zenrotor.mall.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -161,6 +164,26 @@ public class IpDiaryTest {
         assertEquals("点赞 " + before, text(row(layout(list), "d-2"), R.id.tv_like_count));
         AppTestSupport.settle(500);
         assertEquals("点赞 " + before, text(row(refresh(), "d-2"), R.id.tv_like_count));
+    }
+
+    @Test
+    public void aSuccessfulWeChatShareRaisesThatDiarysForwardCount() {
+        RecyclerView list = openDiaryTab("13800000003", "654321");
+        int before = Integer.parseInt(text(row(list, "d-1"), R.id.tv_share_count).replace("转发 ", ""));
+        row(list, "d-1").findViewById(R.id.ll_share).performClick();
+        until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_share_weixin) != null);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_share_weixin).performClick();
+        AppTestSupport.settle(500);
+
+        // WeChat answers through the app's callback screen.
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        SendMessageToWX.Resp shared = new SendMessageToWX.Resp();
+        shared.errCode = BaseResp.ErrCode.ERR_OK;
+        entry.onResp(shared);
+        assertTrue(entry.isFinishing());
+        AppTestSupport.settle(100);
+        assertEquals("转发 " + (before + 1), text(row(layout(list), "d-1"), R.id.tv_share_count));
     }
 
     @Test

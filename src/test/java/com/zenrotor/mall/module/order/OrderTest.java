@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -183,6 +184,11 @@ public class OrderTest {
         Activity evaluate = started(300);
         ((EditText) evaluate.findViewById(R.id.orderpj_edt)).setText("笔很顺滑");
         ((EditText) evaluate.findViewById(R.id.orderpj_edt2)).setText("客服回复很快");
+        View speed = evaluate.findViewById(R.id.ordpj_star1);
+        float x = speed.getPaddingLeft() + (3 * 22 + 4.5f) * speed.getResources().getDisplayMetrics().density;
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            speed.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 1, 0)); // half into the fourth star
+        }
         evaluate.findViewById(R.id.tv_order_evaluate_submit).performClick();
         settle(600);
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
@@ -195,6 +201,7 @@ public class OrderTest {
         assertEquals("笔很顺滑", text(look, R.id.tv_goods_evaluate));
         assertEquals("客服回复很快", text(look, R.id.tv_staff_evaluate));
         assertEquals(5f, ((RatingBar) look.findViewById(R.id.rb_quality_good)).getRating(), 0);
+        assertEquals(3.5f, ((RatingBar) look.findViewById(R.id.rb_online_speed)).getRating(), 0);
     }
 
     @Test

@@ -28,6 +28,7 @@ import com.zenrotor.mall.module.user.activity.FocusActivity;
 import com.zenrotor.mall.module.user.activity.InviteFriendsActivity;
 import com.zenrotor.mall.module.user.activity.InviteListActivity;
 import com.zenrotor.mall.module.user.activity.MessageActivity;
+import com.zenrotor.mall.module.user.activity.MessageDetailsActivity;
 import com.zenrotor.mall.module.user.activity.SearchAgentActivity;
 import com.zenrotor.mall.module.user.api.ModuleUserApi;
 import com.zenrotor.mall.net.JsonCallback;
@@ -114,6 +115,26 @@ public class MeEntriesTest {
         List<JsonObject> held = Tables.of(AppTestSupport.BACKEND, "msg:m-0001");
         until(() -> held.stream().allMatch(m -> m.get("read").getAsBoolean()));
         until(() -> !row(messages, "系统通知").findViewById(R.id.tv_unread_count).isShown());
+    }
+
+    @Test
+    public void aMessageTypeOpensItsMessagesWhichCanBeCleared() throws Exception {
+        AppTestSupport.signIn("13800000003", "654321");
+        openMeTab();
+        View setting = main.findViewById(R.id.img_setting);
+        int[] at = new int[2];
+        setting.getLocationInWindow(at);
+        assertTrue(at[0] + setting.getWidth() <= main.getWindow().getDecorView().getWidth());
+        tap(main.findViewById(R.id.img_msg));
+        Activity messages = AppTestSupport.start(started(MessageActivity.class));
+        until(() -> find(messages, "活动消息") != null);
+        tap(row(messages, "活动消息"));
+        Activity details = AppTestSupport.start(started(MessageDetailsActivity.class));
+        until(() -> find(details, "开学季文具满99减10，快来看看吧。") != null);
+
+        shadowOf(details).clickMenuItem(0); // 清空
+        until(() -> find(details, "开学季") == null);
+        until(() -> Tables.of(AppTestSupport.BACKEND, "msg:m-0003").isEmpty());
     }
 
     @Test

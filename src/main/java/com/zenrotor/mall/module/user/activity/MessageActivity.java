@@ -23,8 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Message categories with their newest message and unread count. Tapping one marks it read; the
- * toolbar action marks all read.
+ * Message categories with their newest message and unread count. Tapping one marks it read and
+ * opens its messages; the toolbar action marks all read.
  */
 public class MessageActivity extends KBaseActivity<MessagePresenter> implements MessageView, SwipeRefreshLayout.OnRefreshListener {
 
@@ -53,18 +53,28 @@ public class MessageActivity extends KBaseActivity<MessagePresenter> implements 
         rcvCommon.setAdapter(messageTypeAdapter);
         messageTypeAdapter.setOnItemClickListener((adapter, view, position) -> {
             MessageTypeBean item = messageTypeAdapter.getItem(position);
-            if (item == null || item.getUnreadCount() == 0) {
+            if (item == null) {
                 return;
             }
-            // The presenter reports only the all-read case, so the row is cleared here.
-            presenter.messageRead(item.getMsgType());
-            item.setUnreadCount(0);
-            messageTypeAdapter.notifyDataSetChanged();
+            if (item.getUnreadCount() > 0) {
+                // The presenter reports only the all-read case, so the row is cleared here.
+                presenter.messageRead(item.getMsgType());
+                item.setUnreadCount(0);
+                messageTypeAdapter.notifyDataSetChanged();
+            }
+            MessageDetailsActivity.jumpMessageDetailsActivity(this, item.getMsgType(), item.getTitle());
         });
     }
 
     @Override
     protected void initData() {
+        presenter.getMessageInfo();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // A type may have been cleared on its details screen.
         presenter.getMessageInfo();
     }
 
