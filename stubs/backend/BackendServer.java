@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.IntBinaryOperator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.CRC32;
@@ -219,10 +220,16 @@ public class BackendServer {
     }
 
     static byte[] png(int w, int h, int rgb) throws IOException {
+        return png(w, h, (x, y) -> rgb);
+    }
+
+    /** A PNG with the colour that rgbAt gives for each pixel (x, y). */
+    static byte[] png(int w, int h, IntBinaryOperator rgbAt) throws IOException {
         ByteArrayOutputStream raw = new ByteArrayOutputStream();
         for (int y = 0; y < h; y++) {
             raw.write(0); // filter type "none" for each row
             for (int x = 0; x < w; x++) {
+                int rgb = rgbAt.applyAsInt(x, y);
                 raw.write(rgb >> 16);
                 raw.write(rgb >> 8);
                 raw.write(rgb);

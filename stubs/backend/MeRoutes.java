@@ -11,6 +11,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
@@ -25,6 +26,8 @@ import java.util.stream.StreamSupport;
  */
 final class MeRoutes {
 
+    /** The items members score an agent on (ORDER_EVALUATE's staffModel). */
+    private static final String[] STAFF_ITEMS = {"replySpeed", "handleQuestion", "handleManner", "returnVisit"};
     /** Orders not finished yet: an account with one of these can't be closed. */
     private static final List<String> OPEN = Arrays.asList("pending", "payed", "posted_out");
     private static final List<String> AFTER_SALE_OPEN = Arrays.asList("applied", "resent");
@@ -34,10 +37,37 @@ final class MeRoutes {
     private MeRoutes() {
     }
 
+    /**
+     * The averages of each item score on the agent, from the seed's comments on it and the staff part of
+     * the order evaluations by its members, and the average of those (0 without any).
+     */
+    private static JsonObject commentInfo(State st, String staffId) {
+        List<JsonObject> scored = new ArrayList<>();
+        if (st.seed.has("agentComments")) {
+            for (JsonElement c : st.seed.getAsJsonArray("agentComments")) {
+                if (staffId.equals(str(c.getAsJsonObject(), "staffId"))) {
+                    scored.add(c.getAsJsonObject());
+                }
+            }
+        }
+        st.tables.entrySet().stream().filter(t -> t.getKey().startsWith("orders:")).flatMap(t -> t.getValue().stream())
+                .filter(o -> o.has("comment")).map(o -> o.getAsJsonObject("comment").getAsJsonObject("agentComment"))
+                .filter(a -> staffId.equals(str(a, "inviteCode"))).forEach(a -> scored.add(a.getAsJsonObject("starComment")));
+        JsonObject info = new JsonObject();
+        double sum = 0;
+        for (String item : STAFF_ITEMS) {
+            double average = scored.stream().filter(c -> c.has(item)).mapToDouble(c -> c.get(item).getAsDouble()).average().orElse(0);
+            info.addProperty(item, average);
+            sum += average;
+        }
+        info.addProperty("averageScore", sum / STAFF_ITEMS.length);
+        return info;
+    }
+
     static void register(BackendServer s) {
         // MEMBER_STAFF: the agent whose staffId the member carries (the headquarters for "9999" or none),
-        // the state of the member's latest request to change agent ("staffApply:<agentId>" rows) and the
-        // average of the agent's comment scores (seed "agentComments", when present)
+        // the state of the member's latest request to change agent ("staffApply:<agentId>" rows), the
+        // average of the agent's comment scores (seed "agentComments", when present) and of its item scores
         s.route("GET", "/backend/member/{id}/staff", r -> {
             JsonObject m = r.self();
             String staffId = str(m, "staffId");
@@ -52,6 +82,9 @@ final class MeRoutes {
             staff.addProperty("totalScore", agent == null ? 0 : StreamSupport.stream(comments.spliterator(), false)
                     .map(JsonElement::getAsJsonObject).filter(c -> staffId.equals(str(c, "staffId")))
                     .mapToDouble(c -> c.get("score").getAsDouble()).average().orElse(0));
+            if (agent != null) {
+                staff.add("commentInfo", commentInfo(r.state, staffId));
+            }
             r.state.tables.entrySet().stream().filter(t -> t.getKey().startsWith("staffApply:"))
                     .flatMap(t -> t.getValue().stream()).filter(a -> str(a, "memberId").equals(str(m, "id")))
                     .max(Comparator.comparing(a -> str(a, "applyTime")))

@@ -7,6 +7,9 @@ import static backend.State.str;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.time.LocalDateTime;
 import java.time.ZoneId;
@@ -30,6 +33,8 @@ final class ServiceRoutes {
 
     /** The H5 registration page an invitation poster links to. */
     private static final String INVITE_PAGE = "https://h5.mall.example/#/register?inviteCode=";
+    private static final int POSTER_WIDTH = 270;
+    private static final int POSTER_HEIGHT = 480;
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
 
@@ -108,17 +113,30 @@ final class ServiceRoutes {
             }
             return r.page(HomeRoutes.rows(goods));
         });
-        // INVITE_FRIEND_BANNER: the seed's posters, each linking to registration with the caller's code
+        // INVITE_FRIEND_BANNER: the seed's posters drawn for the caller's code, each linking to
+        // registration with that code
         s.route("GET", "/backend/system/QRCode/invite", r -> {
             String code = str(r.member(), "inviteCode");
             JsonArray banners = new JsonArray();
-            for (JsonElement e : r.state.seed.getAsJsonArray("invitePosters")) {
+            for (int i = 0; i < r.state.seed.getAsJsonArray("invitePosters").size(); i++) {
                 JsonObject b = new JsonObject();
-                b.addProperty("poster", str(e.getAsJsonObject(), "poster"));
+                b.addProperty("poster", s.getBaseUrl() + "/system/QRCode/poster/" + i + "/" + code);
                 b.addProperty("inviteUrl", INVITE_PAGE + code);
                 banners.add(b);
             }
             return banners;
+        });
+        // The invite poster n: the seed poster's background with a QR code of the code's invite link
+        s.route("GET", "/backend/system/QRCode/poster/{n}/{code}", r -> {
+            JsonObject poster = r.state.seed.getAsJsonArray("invitePosters").get(Integer.parseInt(r.v("n"))).getAsJsonObject();
+            int background = Integer.parseInt(str(poster, "background").substring(1), 16);
+            BitMatrix qr = new QRCodeWriter().encode(INVITE_PAGE + r.v("code"), BarcodeFormat.QR_CODE, 180, 180);
+            int left = (POSTER_WIDTH - qr.getWidth()) / 2;
+            int top = POSTER_HEIGHT - qr.getHeight() - 40;
+            return BackendServer.png(POSTER_WIDTH, POSTER_HEIGHT, (x, y) -> {
+                boolean inQr = x >= left && x < left + qr.getWidth() && y >= top && y < top + qr.getHeight();
+                return !inQr ? background : qr.get(x - left, y - top) ? 0x000000 : 0xFFFFFF;
+            });
         });
         // INVITE_LIST: from, a page of the members the caller invited {mobile, joinDate}, newest first
         s.route("GET", "/backend/agent/{id}/inviteList", r -> {
@@ -149,18 +167,20 @@ final class ServiceRoutes {
             }
             return bean;
         });
-        // MODIFY_CLIENT_SERVICES: JSON {staffId}; the agent with that staff id becomes the member's
+        // MODIFY_CLIENT_SERVICES: JSON {staffId}; asks the agent with that staff id, who agrees to
+        // or refuses the change in its list (TeamRoutes APPALY_MODIFY_AGENT)
         s.route("PUT", "/backend/apply/{id}/staff", r -> {
             JsonObject member = r.self();
             String staffId = str(r.json(), "staffId");
-            if (r.state.members.values().stream().noneMatch(m -> m.get("agent").getAsBoolean() && staffId.equals(str(m, "staffId")))) {
+            JsonObject agent = TeamRoutes.agentByStaff(r.state, staffId);
+            if (agent == null) {
                 throw fail(1, "该客服不存在");
             }
             if (staffId.equals(str(member, "staffId"))) {
                 throw fail(1, "TA已经是您的客服");
             }
-            member.addProperty("staffId", staffId);
-            return ok("修改客服成功", null);
+            TeamRoutes.addStaffApply(r.state, member, agent);
+            return ok("申请已提交，等待客服审核", null);
         });
     }
 

@@ -69,9 +69,4 @@ public final class TeamBackend {
         order.addProperty("insertedOn", time);
         order.addProperty("receiveTime", time);
     }
-
-    /** The member asks to have the agent as its agent. */
-    public static void applyToChange(String memberPhone, String agentPhone) {
-        TeamRoutes.addStaffApply(state(), member(memberPhone), member(agentPhone));
-    }
 }

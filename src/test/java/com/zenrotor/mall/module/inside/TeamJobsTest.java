@@ -30,6 +30,7 @@ import com.zenrotor.mall.module.user.activity.MinePerformanceActivity;
 import com.zenrotor.mall.module.user.activity.MineTeamActivity;
 import com.zenrotor.mall.module.user.activity.ModifyAgentActivity;
 import com.zenrotor.mall.module.user.activity.ProxyInfoActivity;
+import com.zenrotor.mall.module.user.activity.SearchAgentActivity;
 import com.zenrotor.mall.module.user.activity.TeamProxySearchActivity;
 import com.zenrotor.mall.old.my.MyPjgd;
 import com.zenrotor.mall.utils.BQJSPUtils;
@@ -277,7 +278,15 @@ public class TeamJobsTest {
         String agent = TeamBackend.newAgent();
         String other = TeamBackend.newAgent();
         String member = TeamBackend.newMember(other);
-        TeamBackend.applyToChange(member, agent);
+        signIn(member, "123456");
+        Activity search = open(SearchAgentActivity.class);
+        ((EditText) search.findViewById(R.id.et_search_keyword)).setText(TeamBackend.member(agent).get("staffId").getAsString());
+        search.findViewById(R.id.tv_search).performClick();
+        AppTestSupport.settle(600);
+        search.findViewById(R.id.btn_choose).performClick();
+        AppTestSupport.settle(600);
+        assertEquals("申请已提交，等待客服审核", ShadowToast.getTextOfLatestToast());
+        assertEquals(TeamBackend.member(other).get("staffId"), TeamBackend.member(member).get("staffId"));
         signIn(agent, "123456");
 
         Activity center = open(InsideCenterActivity.class);

@@ -1,5 +1,6 @@
 package com.zenrotor.mall.module.user;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +20,11 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.LuminanceSource;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.lzy.okgo.model.Response;
 import com.zenrotor.mall.AppTestSupport;
 import com.zenrotor.mall.R;
@@ -41,7 +49,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -171,8 +181,6 @@ public class MeEntriesTest {
         Activity invite = fromMeTab(R.id.ll_share_friend, InviteFriendsActivity.class);
         RecyclerView posters = invite.findViewById(R.id.rcv_invite_banner);
         until(() -> posters.getAdapter().getItemCount() == 3);
-        tap(invite.findViewById(R.id.ll_save_image));
-        until(() -> "图片保存成功，请前往相册查看".equals(ShadowToast.getTextOfLatestToast()));
         tap(invite.findViewById(R.id.ll_share_link));
         tap(invite.findViewById(R.id.ll_share_weixin));
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
@@ -186,7 +194,7 @@ public class MeEntriesTest {
     }
 
     @Test
-    public void anAgentFoundByNameBecomesMyAgent() throws Exception {
+    public void anAgentFoundByNameIsAskedToBecomeMyAgent() throws Exception {
         AppTestSupport.signIn(newMember(""), "pass1234");
         openMeTab();
         until(() -> "总部【查看】".equals(text(main, R.id.tv_see_client_service)));
@@ -202,9 +210,45 @@ public class MeEntriesTest {
         assertEquals("光明客服（编号：8001）", text(search, R.id.tv_staff_id));
         tap(search.findViewById(R.id.btn_choose));
         until(search::isFinishing);
-        assertEquals("修改客服成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("申请已提交，等待客服审核", ShadowToast.getTextOfLatestToast());
         openMeTab();
-        until(() -> "8001【查看】".equals(text(main, R.id.tv_see_client_service)));
+        until(() -> "总部【查看】".equals(text(main, R.id.tv_see_client_service)));
+        tap(main.findViewById(R.id.ll_see_client_service));
+        until(() -> find(main, "修改客服申请：待审核") != null);
+    }
+
+    @Test
+    public void myAgentsPopupShowsTheAverageOfEachItemScore() throws Exception {
+        AppTestSupport.signIn("13800000001", "123456");
+        openMeTab();
+        tap(main.findViewById(R.id.ll_see_client_service));
+        until(() -> main.findViewById(R.id.ll_kefu_scores) != null && ((ViewGroup) main.findViewById(R.id.ll_kefu_scores)).getChildCount() == 5);
+        ViewGroup rows = main.findViewById(R.id.ll_kefu_scores);
+        float[] stars = new float[5];
+        for (int i = 0; i < 5; i++) {
+            stars[i] = ReflectionHelpers.getField(((ViewGroup) rows.getChildAt(i)).getChildAt(1), "star");
+        }
+        // 回复速度, 回访服务, 平均评分, 服务态度, 问题解决 of the seed's two comments on agent 8001
+        assertArrayEquals(new float[]{4.5f, 3.5f, 4.375f, 5f, 4.5f}, stars, 0);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aSavedInvitePosterCarriesMyInviteLinkAsAQrCode() throws Exception {
+        String member = newMember("");
+        AppTestSupport.signIn(member, "pass1234");
+        Activity invite = fromMeTab(R.id.ll_share_friend, InviteFriendsActivity.class);
+        RecyclerView posters = invite.findViewById(R.id.rcv_invite_banner);
+        until(() -> posters.getAdapter().getItemCount() == 3);
+        tap(invite.findViewById(R.id.ll_save_image));
+        until(() -> "图片保存成功，请前往相册查看".equals(ShadowToast.getTextOfLatestToast()));
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        Bitmap saved = BitmapFactory.decodeFile(sent.get(sent.size() - 1).getData().getPath());
+        int[] pixels = new int[saved.getWidth() * saved.getHeight()];
+        saved.getPixels(pixels, 0, saved.getWidth(), 0, 0, saved.getWidth(), saved.getHeight());
+        LuminanceSource source = new RGBLuminanceSource(saved.getWidth(), saved.getHeight(), pixels);
+        assertEquals("https://h5.mall.example/#/register?inviteCode=" + login(member).get("inviteCode").getAsString(),
+                new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText());
     }
 
     private void openMeTab() {
