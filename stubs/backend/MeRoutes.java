@@ -16,7 +16,6 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
-import java.util.stream.StreamSupport;
 
 /**
  * Part of the backend stand-in (see BackendServer): the endpoints of the me tab and its settings (issue 15).
@@ -41,15 +40,9 @@ final class MeRoutes {
      * The averages of each item score on the agent, from the seed's comments on it and the staff part of
      * the order evaluations by its members, and the average of those (0 without any).
      */
-    private static JsonObject commentInfo(State st, String staffId) {
-        List<JsonObject> scored = new ArrayList<>();
-        if (st.seed.has("agentComments")) {
-            for (JsonElement c : st.seed.getAsJsonArray("agentComments")) {
-                if (staffId.equals(str(c.getAsJsonObject(), "staffId"))) {
-                    scored.add(c.getAsJsonObject());
-                }
-            }
-        }
+    private static JsonObject commentInfo(State st, JsonObject agent) {
+        String staffId = str(agent, "staffId");
+        List<JsonObject> scored = new ArrayList<>(TeamRoutes.comments(st, agent));
         st.tables.entrySet().stream().filter(t -> t.getKey().startsWith("orders:")).flatMap(t -> t.getValue().stream())
                 .filter(o -> o.has("comment")).map(o -> o.getAsJsonObject("comment").getAsJsonObject("agentComment"))
                 .filter(a -> staffId.equals(str(a, "inviteCode"))).forEach(a -> scored.add(a.getAsJsonObject("starComment")));
@@ -67,23 +60,20 @@ final class MeRoutes {
     static void register(BackendServer s) {
         // MEMBER_STAFF: the agent whose staffId the member carries (the headquarters for "9999" or none),
         // the state of the member's latest request to change agent ("staffApply:<agentId>" rows), the
-        // average of the agent's comment scores (seed "agentComments", when present) and of its item scores
+        // average of the agent's comment scores (seed "agentComments") and of its item scores
         s.route("GET", "/backend/member/{id}/staff", r -> {
             JsonObject m = r.self();
             String staffId = str(m, "staffId");
-            JsonObject agent = r.state.members.values().stream()
-                    .filter(a -> "true".equals(str(a, "agent")) && staffId.equals(str(a, "staffId"))).findFirst().orElse(null);
+            JsonObject agent = TeamRoutes.agentByStaff(r.state, staffId);
             JsonObject staff = new JsonObject();
             staff.addProperty("staffId", agent == null ? HEADQUARTERS : staffId);
             staff.addProperty("sysStaff", agent == null);
             staff.addProperty("inviteCode", agent == null ? "" : str(agent, "inviteCode"));
             staff.addProperty("avatarUrl", agent == null ? "" : str(agent, "avatarUrl"));
-            JsonArray comments = r.state.seed.has("agentComments") ? r.state.seed.getAsJsonArray("agentComments") : new JsonArray();
-            staff.addProperty("totalScore", agent == null ? 0 : StreamSupport.stream(comments.spliterator(), false)
-                    .map(JsonElement::getAsJsonObject).filter(c -> staffId.equals(str(c, "staffId")))
+            staff.addProperty("totalScore", agent == null ? 0 : TeamRoutes.comments(r.state, agent).stream()
                     .mapToDouble(c -> c.get("score").getAsDouble()).average().orElse(0));
             if (agent != null) {
-                staff.add("commentInfo", commentInfo(r.state, staffId));
+                staff.add("commentInfo", commentInfo(r.state, agent));
             }
             r.state.tables.entrySet().stream().filter(t -> t.getKey().startsWith("staffApply:"))
                     .flatMap(t -> t.getValue().stream()).filter(a -> str(a, "memberId").equals(str(m, "id")))

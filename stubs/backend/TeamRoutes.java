@@ -323,7 +323,7 @@ final class TeamRoutes {
     }
 
     /** The seed's comments on the agent. */
-    private static List<JsonObject> comments(State st, JsonObject agent) {
+    static List<JsonObject> comments(State st, JsonObject agent) {
         List<JsonObject> comments = new ArrayList<>();
         for (JsonElement e : st.seed.getAsJsonArray("agentComments")) {
             if (str(e.getAsJsonObject(), "staffId").equals(str(agent, "staffId"))) {
