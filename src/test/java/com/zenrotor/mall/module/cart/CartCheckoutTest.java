@@ -35,6 +35,9 @@ import com.zenrotor.mall.old.order.ConfirmOrderActivity;
 import com.zenrotor.mall.old.pay.PayActivity;
 import com.zenrotor.mall.utils.BQJSPUtils;
 import com.zenrotor.mall.view.popupwindow.CartRecommendPopupWindow;
+import com.zenrotor.mall.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -199,6 +202,31 @@ public class CartCheckoutTest {
         assertEquals(2, started(OrderListActivity.class).getIntExtra("index", 0));
         tap(success.findViewById(R.id.tv_jump_to_main));
         assertTrue(success.isFinishing());
+    }
+
+    @Test
+    public void weChatPaysAnswerDecidesWhetherThePayScreenCloses() {
+        Activity pay = Robolectric.buildActivity(PayActivity.class, checkout()).setup().get();
+        List<JsonObject> payments = table("payments:m-0003");
+        tap(pay.findViewById(R.id.pay_weixinrl));
+        tap(pay.findViewById(R.id.pay_btn));
+        until(() -> "wxpay".equals(payments.get(payments.size() - 1).get("channel").getAsString()));
+
+        PayResp failed = new PayResp();
+        failed.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        entry.onResp(failed);
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(pay.isFinishing());
+        assertNull(started(PaySuccessActivity.class));
+        assertTrue(entry.isFinishing());
+
+        PayResp paid = new PayResp();
+        paid.errCode = BaseResp.ErrCode.ERR_OK;
+        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(paid);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertNotNull(started(PaySuccessActivity.class));
+        assertTrue(pay.isFinishing());
     }
 
     @Test
