@@ -383,6 +383,8 @@ public class InsideCenterActivity extends KBaseActivity<InsideCenterPresenter> i
     @Override
     protected void initView() {
 
+        modifyMonthTarget = false;
+        modifyYearTarget = false;
         marqueeView.setTextColor(getResources().getColor(R.color.colorac0000));
         marqueeView.setTextSize(DisplayUtils.sp2px(this, 14));
         marqueeView.setTextSpeed(1);
@@ -582,10 +584,14 @@ public class InsideCenterActivity extends KBaseActivity<InsideCenterPresenter> i
      * Maps honor score to 1 to 5 stars in four image tiers. starlow1 covers scores up to 250,
      * starlow2 covers 251 to 10000, starlow3 covers 10001 to 500000, and starlow4 covers anything
      * above that. For example, 120 gives four starlow1 stars and 3000 gives four starlow2 stars.
-     * Scores below 11, including negatives, get one star. Stars not set by a branch keep whatever
-     * image they already had.
+     * Scores below 11, including negatives, get one star. Stars two to five are cleared first, so
+     * stars not set by a branch show no image.
      */
     private void setHornorLevel(int honorScore) {
+        imgLevelTwo.setImageDrawable(null);
+        imgLevelThree.setImageDrawable(null);
+        imgLevelFour.setImageDrawable(null);
+        imgLevelFive.setImageDrawable(null);
         if (honorScore < 11) {
             imgLevelOne.setImageResource(R.drawable.starlow1);
         } else if (honorScore > 10 && honorScore < 41) {
@@ -682,8 +688,8 @@ public class InsideCenterActivity extends KBaseActivity<InsideCenterPresenter> i
     }
     /**
      * These are static, so they are shared by every instance and outlive this activity. The static
-     * TargetViewHolder can read them directly, and both stay false until the first sales-target
-     * response.
+     * TargetViewHolder can read them directly. initView resets both to false, and they stay false
+     * until the first sales-target response.
      */
     private static boolean modifyMonthTarget;
     private static boolean modifyYearTarget;
