@@ -151,9 +151,9 @@ public class SellOrderActivity extends KBaseActivity<SellOrderPresenter> impleme
     private void showFilterByMonth() {
 
         final Calendar startDate = Calendar.getInstance();
-        startDate.set(2019,1,1);
+        startDate.set(2019,0,1);
         final Calendar endDate = Calendar.getInstance();
-        endDate.set(2029,12,31);
+        endDate.set(2029,11,31);
 
         TimePickerBuilder timePickerBuilder = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
@@ -191,10 +191,10 @@ public class SellOrderActivity extends KBaseActivity<SellOrderPresenter> impleme
     private void showilterByDay() {
 
         final Calendar startDate = Calendar.getInstance();
-        startDate.set(2019, 1, 1);
+        startDate.set(2019, 0, 1);
 
         final Calendar endDate = Calendar.getInstance();
-        endDate.set(2029, 12, 31);
+        endDate.set(2029, 11, 31);
 
         TimePickerBuilder timePickerBuilder = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
