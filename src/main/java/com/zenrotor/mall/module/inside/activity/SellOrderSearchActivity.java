@@ -57,20 +57,23 @@ public class SellOrderSearchActivity extends KBaseActivity<SellOrderSearchPresen
      * appending the list.
      */
     private int page = 1;
+    /** Keyword of the last submitted search; later pages are requested for this keyword. */
+    private String keyword = "";
 
 
     @Override
     public void onRefresh() {
         // Refresh reloads the first page for the keyword currently in the field.
         page = 1;
-        presenter.searchSellOrder(etSerachKeyword.getText().toString(), page);
+        keyword = etSerachKeyword.getText().toString();
+        presenter.searchSellOrder(keyword, page);
     }
 
     @Override
     public void onLoadMoreRequested() {
         // Incremented before the request so the response is appended as the next page.
         page++;
-        presenter.searchSellOrder(etSerachKeyword.getText().toString(), page);
+        presenter.searchSellOrder(keyword, page);
     }
 
     @Override
@@ -120,7 +123,8 @@ public class SellOrderSearchActivity extends KBaseActivity<SellOrderSearchPresen
                         KeyboardUtil.hideSoftInput(SellOrderSearchActivity.this);
                         // A new search restarts at page 1 so the results replace the old list.
                         page = 1;
-                        presenter.searchSellOrder(etSerachKeyword.getText().toString(), page);
+                        keyword = etSerachKeyword.getText().toString();
+                        presenter.searchSellOrder(keyword, page);
                     }
                     return true;
                 }
@@ -153,7 +157,8 @@ public class SellOrderSearchActivity extends KBaseActivity<SellOrderSearchPresen
                     ToastUtils.showShortToast(this, "请输入搜索订单号或商品名称");
                 else {
                     page = 1;
-                    presenter.searchSellOrder(etSerachKeyword.getText().toString(), page);
+                    keyword = etSerachKeyword.getText().toString();
+                    presenter.searchSellOrder(keyword, page);
                 }
                 break;
         }
