@@ -181,6 +181,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
+    /** Whether a load-more request is under way. */
+    public boolean isLoading() {
+        return mLoading;
+    }
+
     /** The page asked for has arrived; the footer goes back to waiting for the list end. */
     public void loadMoreComplete() {
         if (getLoadMoreViewCount() == 0) {

@@ -191,6 +191,11 @@ public class TeamDetailsActivity extends KBaseActivity<TeamDetailsPresenter> imp
 
     @Override
     public void onRefresh() {
+        // A refresh waits until a pending load-more has answered, so responses never overlap.
+        if (teamDetailsAdapter.isLoading()) {
+            srfTeamDetailsList.setRefreshing(false);
+            return;
+        }
         // Resetting to 1 makes the response replace the list instead of appending to it.
         page = 1;
         presenter.getMineTeamDetails(getSubMemberId(), page);
@@ -198,6 +203,11 @@ public class TeamDetailsActivity extends KBaseActivity<TeamDetailsPresenter> imp
 
     @Override
     public void onLoadMoreRequested() {
+        // A load-more waits until a pending refresh has answered, so responses never overlap.
+        if (srfTeamDetailsList.isRefreshing()) {
+            teamDetailsAdapter.loadMoreComplete();
+            return;
+        }
         // The page is advanced before the request, so the response is handled on the append path.
         page++;
         presenter.getMineTeamDetails(getSubMemberId(), page);
