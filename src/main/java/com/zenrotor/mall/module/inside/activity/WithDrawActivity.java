@@ -194,6 +194,7 @@ public class WithDrawActivity extends KBaseActivity<WithDrawPresenter> implement
             imgHeadPic.setImageResource(R.drawable.shape_ic_place_holder);
             tvNickName.setText("点击设置提现账户");
             btnWithDraw.setEnabled(false);
+            checkEnable = false;
 
         }
     }
