@@ -51,11 +51,13 @@ public class SellOrderListAdapter extends BaseQuickAdapter<SellOrderBean.RowsBea
 
         tvOrderDate.setText("下单时间: " + item.getOrderTime());
 
-        // Only levels 1 and 2 set text. Any other level leaves the view's current text.
+        // Only levels 1 and 2 show a label. Any other level clears the view's text.
         if (item.getCommissionLevel() == 1) {
             tvUserLevel.setText("分销等级：直属");
         } else if (item.getCommissionLevel() == 2) {
             tvUserLevel.setText("分销等级：次属");
+        } else {
+            tvUserLevel.setText("");
         }
 
         imgHeadPic.setScaleType(ImageView.ScaleType.CENTER_CROP);
