@@ -4,6 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.CountDownTimer;
@@ -253,6 +254,9 @@ public class GoodsDetailsActivity extends KBaseActivity<GoodsDetailsPresenter> i
 
     @Override
     protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         super.onDestroy();
     }
 
@@ -439,7 +443,9 @@ public class GoodsDetailsActivity extends KBaseActivity<GoodsDetailsPresenter> i
         scrollerDetails.setOnScrollChangeListener(this);
         // The theme's action bar height is the scroll distance at which the toolbar icons switch
         // from shadowed to white.
-        actionBarHeight = (int) obtainStyledAttributes(new int[]{android.R.attr.actionBarSize}).getDimension(0, 0);
+        TypedArray actionBarAttrs = obtainStyledAttributes(new int[]{android.R.attr.actionBarSize});
+        actionBarHeight = (int) actionBarAttrs.getDimension(0, 0);
+        actionBarAttrs.recycle();
 
         vpBanner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -507,9 +513,9 @@ public class GoodsDetailsActivity extends KBaseActivity<GoodsDetailsPresenter> i
                     @Override
                     protected void success(Object o) {
                         if (goodsDetailResultBean != null) {
-                            // Sharing uses the first banner image as the picture, so this needs at
-                            // least one banner entry.
-                            popuinit(goodsDetailResultBean.getName(), goodsDetailResultBean.getBanner().get(0).getImagePath(),
+                            // Sharing uses the first banner image as the picture, when one
+                            // exists.
+                            popuinit(goodsDetailResultBean.getName(), goodsDetailResultBean.getBanner().isEmpty() ? null : goodsDetailResultBean.getBanner().get(0).getImagePath(),
                                     goodsDetailResultBean.getShareUrlWx(), goodsDetailResultBean.getSoldOut(), goodsDetailResultBean.getPrice());
                         }
                     }
@@ -1002,8 +1008,8 @@ public class GoodsDetailsActivity extends KBaseActivity<GoodsDetailsPresenter> i
     public void onChatActivityConnect() {//进入客服联系人
         //在此处发送自定义消息至客服
         V5ArticlesMessage v5Message = new V5ArticlesMessage();
-        // The chat message uses the first banner image, so at least one banner entry must exist.
-        V5ArticleBean titleArticle = new V5ArticleBean(goodsDetailResultBean.getName(), goodsDetailResultBean.getBanner().get(0).getImagePath(), goodsDetailResultBean.getShareUrlBrowse(), "");
+        // The chat message uses the first banner image, or an empty path when there is none.
+        V5ArticleBean titleArticle = new V5ArticleBean(goodsDetailResultBean.getName(), goodsDetailResultBean.getBanner().isEmpty() ? "" : goodsDetailResultBean.getBanner().get(0).getImagePath(), goodsDetailResultBean.getShareUrlBrowse(), "");
         ArrayList<V5ArticleBean> list = new ArrayList<V5ArticleBean>();
         list.add(titleArticle);
         v5Message.setArticles(list);
