@@ -55,6 +55,8 @@ public class ShortVideoActivity extends KBaseActivity<ShortVideoPresenter> imple
      * repeat. pageIndex is 1-based.
      */
     private int mCurrentPosition = -1, pageIndex = 1;
+    private String currentGoodsId = "";
+    private DrawerLayout.DrawerListener goodsDrawerListener;
     List<ShortVideoBean.RecordsBean> recordsBeanList = new ArrayList<>();
 
     public static void jumpActivity(Activity activity) {
@@ -98,8 +100,9 @@ public class ShortVideoActivity extends KBaseActivity<ShortVideoPresenter> imple
                 // Pull-to-refresh always restarts paging. bindShortVideoDataToUI then replaces the
                 // list instead of appending to it.
                 pageIndex = 1;
+                currentGoodsId = "";
                 srfShortVideo.setRefreshing(true);
-                presenter.getShortVideoList("", pageIndex);
+                presenter.getShortVideoList(currentGoodsId, pageIndex);
                 // The spinner is hidden after 200 ms whether or not the request has returned.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
@@ -177,8 +180,12 @@ public class ShortVideoActivity extends KBaseActivity<ShortVideoPresenter> imple
             } else
                 recordsBeanList.addAll(records);
         }
-        // A new adapter over the same list is set on every call, including calls that received no
-        // records.
+        // Page 1 sets a new adapter over the same list, so the pager starts again at the first
+        // video; later pages, including ones that received no records, only refresh it.
+        if (shortVideoListAdapter != null && pageIndex > 1) {
+            shortVideoListAdapter.notifyDataSetChanged();
+            return;
+        }
         shortVideoListAdapter = new ShortVideoListAdapter(recordsBeanList);
         recyclerViewTiktok.setAdapter(shortVideoListAdapter);
         shortVideoListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -229,7 +236,8 @@ public class ShortVideoActivity extends KBaseActivity<ShortVideoPresenter> imple
 
         // The drawer is unlocked while open so a swipe can shut it, and it is relocked once
         // closed.
-        dlShortVideo.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
+        dlShortVideo.removeDrawerListener(goodsDrawerListener);
+        goodsDrawerListener = new DrawerLayout.SimpleDrawerListener() {
             @Override
             public void onDrawerOpened(View drawerView) {
                 super.onDrawerOpened(drawerView);
@@ -241,7 +249,8 @@ public class ShortVideoActivity extends KBaseActivity<ShortVideoPresenter> imple
                 super.onDrawerClosed(drawerView);
                 dlShortVideo.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
             }
-        });
+        };
+        dlShortVideo.addDrawerListener(goodsDrawerListener);
 
         shortVideoGoodsListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -256,7 +265,8 @@ public class ShortVideoActivity extends KBaseActivity<ShortVideoPresenter> imple
                 // Choosing a goods item reloads from page 1 filtered by that goods id, which
                 // replaces the current video list.
                 pageIndex = 1;
-                presenter.getShortVideoList(recordsBean.getGoodsId(), pageIndex);
+                currentGoodsId = recordsBean.getGoodsId();
+                presenter.getShortVideoList(currentGoodsId, pageIndex);
             }
         });
 
@@ -314,7 +324,7 @@ public class ShortVideoActivity extends KBaseActivity<ShortVideoPresenter> imple
         // requested.
         if (isBottom && pageIndex < presenter.getTotalPage()) {
             pageIndex += 1;
-            presenter.getShortVideoList("", pageIndex);
+            presenter.getShortVideoList(currentGoodsId, pageIndex);
         }
     }
 }
