@@ -14,6 +14,7 @@ import com.zenrotor.mall.utils.CommonUtils;
 
 public class SplashActivity extends KBaseActivity<SplashPresenter> implements SplashView {
 
+    private final Handler mHandler = new Handler();
 
     @Override
     public void jumpToMainActivityPage() {
@@ -61,7 +62,7 @@ public class SplashActivity extends KBaseActivity<SplashPresenter> implements Sp
         boolean isGuide = SharedPreferencesHelper.getInstance(this).contain("sfno1");
         // Both branches run after a fixed 3-second splash delay. The guide check is read once,
         // before the delay.
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if(isGuide){
@@ -71,6 +72,12 @@ public class SplashActivity extends KBaseActivity<SplashPresenter> implements Sp
                 }
             }
         },3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 
