@@ -77,6 +77,8 @@ public class GoodsEvaluateAdapter extends BaseQuickAdapter<GoodsEvaluateBean.Com
                 String nickName = item.getNickName();
                 tvUserName.setText(nickName.substring(0, 2) + "***" + nickName.substring(nickName.length() - 2));
             }
+        } else {
+            tvUserName.setText("");
         }
         // When spec is null, the label is still shown with an empty value.
         if (item.getSpecTitle() != null) {
@@ -99,6 +101,9 @@ public class GoodsEvaluateAdapter extends BaseQuickAdapter<GoodsEvaluateBean.Com
             Glide.with(mContext)
                     .load(item.getAvatarImgUrl())
                     .into(imgUserHeadPic);
+        } else {
+            Glide.with(mContext).clear(imgUserHeadPic);
+            imgUserHeadPic.setImageResource(R.drawable.shape_ic_place_holder);
         }
 
         //评价图片显示
