@@ -73,9 +73,14 @@ public class GoodsListAdapter extends BaseQuickAdapter<HomeGoodsBean.GoodsBean, 
         if (type == 1) {
             // Before shiftedOn, the countdown row shows the start time. Afterwards alpha 0 hides
             // it but keeps its space in the layout.
+            if (tvSnap.getTag(R.id.tv_snap) == null) {
+                tvSnap.setTag(R.id.tv_snap, tvSnap.getText());
+            }
             if ((item.getShiftedOn() - item.getDateTime()) > 0) {
                 //还未开始
                 tvSnapUpTime.setText(DateUtils.convertToString(item.getShiftedOn(), "HH:mm:ss") + "开始抢购");
+                tvSnap.setText((CharSequence) tvSnap.getTag(R.id.tv_snap));
+                llSnapUpCountDown.setAlpha(1);
             } else {
                 //开始抢购
                 tvSnap.setText("抢购");
