@@ -128,8 +128,8 @@ public class ModuleMainApiManager {
     public static void getGoodsByType(String goodsType, int pageIndex, int homeType, int sortType, JsonCallback<BQJResponse<HomeGoodsBean>> callback) {
         Map<String, String> params = new HashMap<>();
         params.put("pageIndex", String.valueOf(pageIndex));
-        // This call sends "page" rather than the "pageSize" key the other list calls use.
-        params.put("page", String.valueOf(20));
+        // This call sends the same "pageSize" key the other list calls use.
+        params.put("pageSize", String.valueOf(20));
         params.put("homeType", String.valueOf(homeType));
         params.put("sortType", String.valueOf(sortType));
         OkGo.<BQJResponse<HomeGoodsBean>>get(UrlConfig.HOME_GOODS)
