@@ -603,7 +603,6 @@ public class HomePageFragment extends KBaseFragment<HomePresenter> implements Ho
         popupWindow.setOutsideTouchable(true);//点击外部区域 弹窗关闭
         popupWindow.setTouchable(true);
 
-        View rootview = LayoutInflater.from(getContext()).inflate(R.layout.activity_main_page, null);
 
         RecyclerView mRecyclerview = (RecyclerView) rootView.findViewById(R.id.xpyg_pp_rv);
         ImageView xpyg_pp_x = (ImageView) rootView.findViewById(R.id.xpyg_pp_x);
@@ -646,11 +645,19 @@ public class HomePageFragment extends KBaseFragment<HomePresenter> implements Ho
             backgroundAlpha(1f);
             popupWindow.dismiss();
         });
-        popupWindow.showAtLocation(rootview, Gravity.TOP, 0, 0);//父控件
+        popupWindow.showAtLocation(homeRv2, Gravity.TOP, 0, 0);//父控件
         isShow = true;
     }
 
     public CountDownTimer countDownTimer;
+
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroyView();
+    }
 
     /**
      * Banner image loader. It loads through the application context, so the request is not tied to
