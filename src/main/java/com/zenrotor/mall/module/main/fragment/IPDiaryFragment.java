@@ -331,7 +331,6 @@ public class IPDiaryFragment extends KBaseFragment<IPDiaryPresenter>
                     }
                 });
             }
-            Toast.makeText(getContext(), "图片下载成功", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -343,7 +342,7 @@ public class IPDiaryFragment extends KBaseFragment<IPDiaryPresenter>
     private void saveImage(final Bitmap bitmap) {
         // A millisecond timestamp in the name keeps repeated saves from overwriting each other.
         String imageFileName = "JPEG_bqj" + System.currentTimeMillis() + ".jpg";
-        File storageDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + imageFileName);
+        File storageDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         boolean success = true;
         if (!storageDir.exists()) {
             success = storageDir.mkdirs();
@@ -357,10 +356,13 @@ public class IPDiaryFragment extends KBaseFragment<IPDiaryPresenter>
                 // Compress image
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
                 fOut.close();
+                Toast.makeText(getContext(), "图片下载成功", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(getContext(), "图片下载失败", Toast.LENGTH_SHORT).show();
+                return;
             }
-            // Called even when writing failed, because the exception is only printed.
+            // Called only after the image was written.
             galleryAddPic(savedImagePath);
         }
     }
