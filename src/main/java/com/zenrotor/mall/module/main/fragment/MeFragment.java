@@ -197,9 +197,11 @@ public class MeFragment extends KBaseFragment<MePresenter> implements MeView {
             SharedPreferencesHelper.getInstance(getActivity()).put("staffid", "9999");
         }
         // The label text set here is later read by jumpToInsideCenter as state, so these strings
-        // must match the ones compared there. The agent branch leaves the entry's visibility as it
-        // was.
+        // must match the ones compared there. The agent branch shows the entry as the applicant
+        // branch does.
         if (bean.isAgent()) {
+            viewInviteFriendBottomLine.setVisibility(View.VISIBLE);
+            llMineInside.setVisibility(View.VISIBLE);
             tvInsideCenter.setText("inside中心");
         } else if (bean.isApplyAgent()) {
             viewInviteFriendBottomLine.setVisibility(View.VISIBLE);
