@@ -141,7 +141,7 @@ public class GoodsDetailsPresenter extends KBasePresenter<GoodsDetailsView> impl
                 break;
             case clientServingStatusWorker:
                 // The worker name is read from the shared chat config, not from the status.
-                String name = V5ClientConfig.getInstance(view.getContext().getApplicationContext()).getWorkerName();
+                String name = V5ClientConfig.getInstance(activity.getApplicationContext()).getWorkerName();
                 activity.setChatTitle(name + "为您服务");
                 break;
             case clientServingStatusInTrust:
@@ -215,12 +215,13 @@ public class GoodsDetailsPresenter extends KBasePresenter<GoodsDetailsView> impl
         defaultV5ClientConfig.setBaseInfo(baseInfo);
         //自定义信息，可设置自定义info
         JSONObject userInfoJson = new JSONObject();
-        // At least one banner image is required; an empty banner list throws an exception that
-        // this catch does not handle.
+        // The main image is added only when the banner list has at least one image.
         try {
             userInfoJson.put("商品价格", goodsDetailResultBean.getPrice());
             userInfoJson.put("商品名称", goodsDetailResultBean.getName());
-            userInfoJson.put("商品主图", goodsDetailResultBean.getBanner().get(0).getImagePath());
+            if (!goodsDetailResultBean.getBanner().isEmpty()) {
+                userInfoJson.put("商品主图", goodsDetailResultBean.getBanner().get(0).getImagePath());
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -324,8 +325,6 @@ public class GoodsDetailsPresenter extends KBasePresenter<GoodsDetailsView> impl
                         saveImage(resource);
                     }
                 });
-        // This toast is shown as soon as the load is queued, before the bitmap is loaded or saved.
-        Toast.makeText(view.getContext(), "图片下载成功", Toast.LENGTH_SHORT).show();
 
     }
 
@@ -333,7 +332,7 @@ public class GoodsDetailsPresenter extends KBasePresenter<GoodsDetailsView> impl
         // The current millis keep names distinct, e.g. JPEG_bqj123.jpg.
         String imageName = "JPEG_bqj" + System.currentTimeMillis() + ".jpg";
         String mAlbumName = Environment.getExternalStoragePublicDirectory(
-                Environment.DIRECTORY_PICTURES) + imageName;
+                Environment.DIRECTORY_PICTURES).getAbsolutePath();
         File file = new File(mAlbumName);
         boolean success = true;
         if (!file.exists()) {
@@ -349,10 +348,11 @@ public class GoodsDetailsPresenter extends KBasePresenter<GoodsDetailsView> impl
                 // Quality 100 is the highest JPEG quality.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
                 os.close();
+                galleryAddPic(imagePath);
+                Toast.makeText(view.getContext(), "图片下载成功", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            galleryAddPic(imagePath);
         }
     }
 
