@@ -47,7 +47,7 @@ public class IpDiaryDetailsPresenter extends KBasePresenter<IpDiaryDetailsView> 
 
         String diaryFace = "JPEG_" + "bqj" + System.currentTimeMillis() + ".jpg";
 
-        File destDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + diaryFace);
+        File destDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         boolean isCreate = true;
         if (!destDir.exists()) {
             isCreate = destDir.mkdirs();
@@ -195,7 +195,6 @@ public class IpDiaryDetailsPresenter extends KBasePresenter<IpDiaryDetailsView> 
                     });
 
         }
-        Toast.makeText(view.getContext(), "图片下载成功", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -205,7 +204,7 @@ public class IpDiaryDetailsPresenter extends KBasePresenter<IpDiaryDetailsView> 
     private void saveImage(Bitmap bitmap) {
         String sdcardPath;
         String diaryFace = "JPEG_" + "bqj" + System.currentTimeMillis() + ".jpg";
-        File destDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + diaryFace);
+        File destDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         boolean isCreate = true;
         if (!destDir.exists()) {
             isCreate = destDir.mkdirs();
@@ -222,8 +221,15 @@ public class IpDiaryDetailsPresenter extends KBasePresenter<IpDiaryDetailsView> 
 
             } catch (Exception e) {
                 e.printStackTrace();
+                if (view != null) {
+                    Toast.makeText(view.getContext(), "图片下载失败", Toast.LENGTH_SHORT).show();
+                }
+                return;
             }
             galleryAddPic(sdcardPath);
+            if (view != null) {
+                Toast.makeText(view.getContext(), "图片下载成功", Toast.LENGTH_SHORT).show();
+            }
 
         }
     }
