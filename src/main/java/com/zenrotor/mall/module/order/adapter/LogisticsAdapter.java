@@ -1,5 +1,6 @@
 package com.zenrotor.mall.module.order.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
@@ -37,13 +38,15 @@ public class LogisticsAdapter extends BaseQuickAdapter<LogisticsInfoBean.TraceDe
         // Compared by identity, so only the exact first object counts. The first row gets
         // main-colour text and a red dot, with no line or divider above it.
         if (getData().get(0) == item) {
-            tvContact.setTextColor(Color.parseColor(ColorString.colormain));
-            tvDate.setTextColor(Color.parseColor(ColorString.colormain));
+            setMainColour(tvContact, true);
+            setMainColour(tvDate, true);
             red.setVisibility(View.VISIBLE);
             gray.setVisibility(View.GONE);
             upline.setVisibility(View.INVISIBLE);
             topDiv.setVisibility(View.INVISIBLE);
         } else {
+            setMainColour(tvContact, false);
+            setMainColour(tvDate, false);
             red.setVisibility(View.GONE);
             gray.setVisibility(View.VISIBLE);
             upline.setVisibility(View.VISIBLE);
@@ -58,5 +61,19 @@ public class LogisticsAdapter extends BaseQuickAdapter<LogisticsInfoBean.TraceDe
         }
         tvContact.setText(item.getRemark());
         tvDate.setText(item.getTime());
+    }
+
+    /**
+     * Applies the main colour, or restores the text colours the view had before it was first
+     * coloured here.
+     */
+    private static void setMainColour(TextView tv, boolean main) {
+        Object original = tv.getTag(R.id.tv_logistics_info);
+        if (original == null) {
+            original = tv.getTextColors();
+            tv.setTag(R.id.tv_logistics_info, original);
+        }
+        tv.setTextColor(main ? ColorStateList.valueOf(Color.parseColor(ColorString.colormain))
+                : (ColorStateList) original);
     }
 }
