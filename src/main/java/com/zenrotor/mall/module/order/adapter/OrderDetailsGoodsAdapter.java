@@ -62,7 +62,12 @@ public class OrderDetailsGoodsAdapter extends BaseQuickAdapter<OrderBean.RowsBea
             goodsStatus.setText("状态：已发货");
             if (!TextUtils.isEmpty(item.getExpressName()) && !TextUtils.isEmpty(item.getSendCode())) {
                 expressNum.setText(item.getExpressName() + "：" + item.getSendCode());
+            } else {
+                expressNum.setText("");
             }
+        } else {
+            goodsStatus.setText("");
+            expressNum.setText("");
         }
         // Pending, cancelled and closed orders offer no refund action and show no status.
         if (OrderStatusEnum.PENDING.getStatus().equals(orderStatus) || OrderStatusEnum.CANCELED.getStatus().equals(orderStatus)
@@ -78,6 +83,7 @@ public class OrderDetailsGoodsAdapter extends BaseQuickAdapter<OrderBean.RowsBea
                     refundStatus.setVisibility(View.VISIBLE);
                     refundStatus.setText("维权关闭");
                 } else {
+                    refundButton.setVisibility(View.GONE);
                     refundStatus(item.getDefectHandle(), item.getRefundState(), refundStatus);
                 }
             } else if (OrderStatusEnum.POSTED_OUT.getStatus().equals(item.getSubStatus())) {
@@ -96,6 +102,7 @@ public class OrderDetailsGoodsAdapter extends BaseQuickAdapter<OrderBean.RowsBea
                     refundStatus.setVisibility(View.VISIBLE);
                     refundStatus.setText("维权关闭");
                 } else {
+                    refundButton.setVisibility(View.GONE);
                     refundStatus(item.getDefectHandle(), item.getRefundState(), refundStatus);
                 }
             } else {
