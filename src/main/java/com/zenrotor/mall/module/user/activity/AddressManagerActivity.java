@@ -103,6 +103,10 @@ public class AddressManagerActivity extends KBaseActivity<BasePresenter> impleme
                 AddressBean data = response.body().getData();
                 if (response.body().getCode() != 0 || data == null) {
                     ToastUtils.showShortToast(AddressManagerActivity.this, response.body().getMessage());
+                    if (page > 1) {
+                        page--;
+                        addressAdapter.loadMoreFail();
+                    }
                     return;
                 }
                 if (page == 1) {
@@ -117,6 +121,16 @@ public class AddressManagerActivity extends KBaseActivity<BasePresenter> impleme
                     addressAdapter.loadMoreEnd();
                 }
                 addressAdapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onError(Response<BQJResponse<AddressBean>> response) {
+                super.onError(response);
+                if (isFinishing()) return;
+                if (page > 1) {
+                    page--;
+                    addressAdapter.loadMoreFail();
+                }
             }
         });
     }
