@@ -80,8 +80,9 @@ public class ApplyModifyAgentListActivity extends KBaseActivity<ApplyModifyAgent
     @Override
     protected void onResume() {
         super.onResume();
-        // Loading happens here, not in initData, so the current page is requested on every resume,
+        // Loading happens here, not in initData, so the first page is requested on every resume,
         // including the return from ModifyAgentActivity.
+        page = 1;
         presenter.getApplyModifyAgentList(page);
     }
 
@@ -128,9 +129,10 @@ public class ApplyModifyAgentListActivity extends KBaseActivity<ApplyModifyAgent
                     applyModifyAgentAdapter.setEnableLoadMore(true);
                 }
             } else {
-                // An empty first page only ends load-more; setNewData is not called, so the
-                // adapter's existing rows are kept.
+                // An empty first page ends load-more and replaces the adapter's existing rows
+                // with the empty list.
                 applyModifyAgentAdapter.loadMoreEnd();
+                applyModifyAgentAdapter.setNewData(list);
             }
             applyModifyAgentAdapter.notifyDataSetChanged();
         } else {//加载更多
