@@ -206,6 +206,7 @@ public class FocusActivity extends KBaseActivity<FocusPresenter> implements Focu
                 }
 
             }else {
+                goodsListAdapter.setNewData(null);
                 goodsListAdapter.loadMoreEnd();
             }
             goodsListAdapter.notifyDataSetChanged();
