@@ -91,9 +91,10 @@ public class InviteFriendsActivity extends KBaseActivity<InviteFriendPresenter> 
                 showShareDialog(false);
                 break;
             case R.id.ll_save_image:
-                // Reads the banner at position, so banner data must be loaded first; get on an
-                // empty list throws IndexOutOfBoundsException.
-                presenter.downloadImg(carousellayoutAdapter.getData().get(position).getPoster());
+                // Reads the banner at position; does nothing until banner data is loaded.
+                if (position < carousellayoutAdapter.getData().size()) {
+                    presenter.downloadImg(carousellayoutAdapter.getData().get(position).getPoster());
+                }
                 break;
             case R.id.ll_share_banner:
                 showShareDialog(true);
@@ -106,6 +107,9 @@ public class InviteFriendsActivity extends KBaseActivity<InviteFriendPresenter> 
      * the centred banner's invite URL and poster, and both need loaded data as in onClick.
      */
     private void showShareDialog(boolean isShareImg){
+        if (position >= carousellayoutAdapter.getData().size()) {
+            return;
+        }
         String url = carousellayoutAdapter.getData().get(position).getInviteUrl();
         String imgUrl = carousellayoutAdapter.getData().get(position).getPoster();
         InviteFriendSharePopupWindow sharePopupWindow = new InviteFriendSharePopupWindow(this,url,isShareImg,imgUrl);
