@@ -122,6 +122,7 @@ public class InviteListActivity extends KBaseActivity<InviteListPresenter> imple
                     nsInviteList.setScrollable(true);
                 }
             } else {
+                inviteListAdapter.setNewData(new ArrayList<InviteListBean.DataBean>());
                 inviteListAdapter.loadMoreEnd();
             }
             inviteListAdapter.notifyDataSetChanged();
