@@ -84,6 +84,7 @@ public class UserInfoActivity extends KBaseActivity<UserInfoPresenter> implement
     @Override
     protected void initView() {
         initToolBar(true, "个人信息");
+        mCityPickerView.init(this);
     }
 
     @Override
