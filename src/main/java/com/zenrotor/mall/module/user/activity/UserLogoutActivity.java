@@ -90,6 +90,7 @@ public class UserLogoutActivity extends KBaseActivity<LogoutPresenter> implement
                     ToastUtils.showShortToast(this, "请选择注销原因");
                     return;
                 }
+                String submitReason = logoutReason;
                 // The literal must match the last picker entry exactly. The same literal is also
                 // compared in showChooseReason.
                 if ("其他原因".equals(logoutReason)) {
@@ -100,10 +101,10 @@ public class UserLogoutActivity extends KBaseActivity<LogoutPresenter> implement
                         ToastUtils.showShortToast(this, "注销原因最多100个字符");
                         return;
                     }
-                    // The typed text replaces the picker label and is what gets submitted.
-                    logoutReason = etOtherReason.getText().toString();
+                    // The typed text is submitted in place of the picker label.
+                    submitReason = etOtherReason.getText().toString();
                 }
-                presenter.userLogout(logoutReason);
+                presenter.userLogout(submitReason);
                 break;
             default:
                 break;
@@ -111,7 +112,7 @@ public class UserLogoutActivity extends KBaseActivity<LogoutPresenter> implement
     }
 
     /**
-     * Holds either a picker label or the typed text that replaced it.
+     * Holds the picker label last chosen.
      */
     private String logoutReason = "";
 
