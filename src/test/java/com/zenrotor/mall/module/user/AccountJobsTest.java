@@ -123,7 +123,11 @@ public class AccountJobsTest {
             tap(login, R.id.btn_one_key_login);
             Activity check = next(VerificationPhoneActivity.class);
             assertEquals("139****0001", ((TextView) check.findViewById(R.id.tv_current_phone)).getText().toString());
-            tap(check, R.id.btn_next); // the invitation code is optional
+            EditText code = check.findViewById(R.id.et_auth_code);
+            code.setText("8");
+            code.setText("");
+            assertTrue(check.findViewById(R.id.btn_next).isEnabled()); // the invitation code is optional
+            tap(check, R.id.btn_next);
             setPassword("pass1234");
         } finally {
             System.clearProperty("jverify.phone");

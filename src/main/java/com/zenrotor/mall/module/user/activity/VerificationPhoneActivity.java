@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
@@ -83,13 +84,15 @@ public class VerificationPhoneActivity extends KBaseActivity<VerificationPresent
                 break;
             case ONE_KEY_LOGIN:
                 initToolBar(true, "注册完善");
-                tvCurrentPhone.setTextSize(DisplayUtils.sp2px(this, 22));
+                tvCurrentPhone.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.sp2px(this, 22));
                 tvCurrentPhone.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
                 tvLeftTitle.setText("邀请码");
                 etAuthCode.setHint("请输入专属客服邀请码【选填】");
                 // No code is sent in this flow, so the button that requests one is hidden.
                 tvGetAuthCode.setVisibility(View.GONE);
                 tvCurrentPhone.setText(CommonUtils.getStarMobile(getPhone()));
+                btnNext.setBackgroundResource(R.drawable.yuanjiaobtn1);
+                btnNext.setEnabled(true);
                 break;
         }
 
@@ -101,7 +104,7 @@ public class VerificationPhoneActivity extends KBaseActivity<VerificationPresent
             }
         });
 
-        // Next is enabled only while the field is non-empty.
+        // Next is enabled only while the field is non-empty, or always in ONE_KEY_LOGIN.
         etAuthCode.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -109,7 +112,7 @@ public class VerificationPhoneActivity extends KBaseActivity<VerificationPresent
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                if (!"".equals(etAuthCode.getText().toString())) {
+                if (!"".equals(etAuthCode.getText().toString()) || ONE_KEY_LOGIN.equals(getType())) {
                     btnNext.setBackgroundResource(R.drawable.yuanjiaobtn1);
                     btnNext.setEnabled(true);
                 } else {
@@ -120,7 +123,7 @@ public class VerificationPhoneActivity extends KBaseActivity<VerificationPresent
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (!"".equals(etAuthCode.getText().toString())) {
+                if (!"".equals(etAuthCode.getText().toString()) || ONE_KEY_LOGIN.equals(getType())) {
                     btnNext.setBackgroundResource(R.drawable.yuanjiaobtn1);
                     btnNext.setEnabled(true);
                 } else {
