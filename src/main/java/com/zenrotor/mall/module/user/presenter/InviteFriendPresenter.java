@@ -53,10 +53,8 @@ public class InviteFriendPresenter extends KBasePresenter<InviteFriendView> {
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                    // saveImage returns nothing, so this toast follows any bitmap that loaded,
-                    // whether or not the write succeeded.
+                    // saveImage shows the success toast itself once the write has succeeded.
                     saveImage(resource);
-                    ToastUtils.showShortToast(view.getContext(),"图片保存成功，请前往相册查看");
                 }});
     }
 
@@ -68,8 +66,8 @@ public class InviteFriendPresenter extends KBasePresenter<InviteFriendView> {
         // 新文件名
         String filename = "JPEG_bqj" + System.currentTimeMillis() + ".jpg";
         // 文件路径
-        File file = new File(Environment.getExternalStoragePublicDirectory(
-                Environment.DIRECTORY_PICTURES) + filename);
+        File file = Environment.getExternalStoragePublicDirectory(
+                Environment.DIRECTORY_PICTURES);
         // 确保目录存在
         if (!file.exists()) {
             // If the directory cannot be created, the method returns early. Nothing is written and
@@ -79,21 +77,26 @@ public class InviteFriendPresenter extends KBasePresenter<InviteFriendView> {
             }
         }
 
-        // The image file reuses the same timestamped name inside that directory. For example,
+        // The image file uses the timestamped name inside that directory. For example,
         // millis 123456 gives "JPEG_bqj123456.jpg".
         File imgfile = new File(file, filename);
         String absPath = imgfile.getAbsolutePath();
         try {
             OutputStream output = new FileOutputStream(imgfile);
             // 保存图片到指定路径
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, output);
-            // A write exception is only printed. The scan below is still broadcast for the path.
+            boolean saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, output);
+            // A failed write is printed and stops here, so no scan or success toast follows.
             output.close();
+            if (!saved) {
+                return;
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
         galleryAddPic(absPath);
+        ToastUtils.showShortToast(view.getContext(),"图片保存成功，请前往相册查看");
     }
 
     /**
