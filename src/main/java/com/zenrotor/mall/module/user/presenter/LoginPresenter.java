@@ -211,7 +211,7 @@ public class LoginPresenter extends KBasePresenter<LoginView> {
             }
 
             public void onError(Platform arg0, int arg1, Throwable arg2) {
-                if (view.getContext() != null) {
+                if (view != null) {
                     ToastUtils.showShortToast(view.getContext(),"QQ登录异常");
                 }
             }
