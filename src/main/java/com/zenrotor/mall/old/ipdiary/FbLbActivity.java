@@ -135,6 +135,9 @@ public class FbLbActivity extends KBaseActivity<BasePresenter> implements ImageW
                         srfFbLb.setRefreshing(false);
                         IPDiaryBean bean = response.body().getData();
                         if (response.body().getCode() != 0 || bean == null || bean.getRows() == null) {
+                            if (page > 1) {
+                                page--;
+                            }
                             adapter.loadMoreFail();
                             return;
                         }
@@ -154,6 +157,9 @@ public class FbLbActivity extends KBaseActivity<BasePresenter> implements ImageW
                     public void onError(Response<BQJResponse<IPDiaryBean>> response) {
                         super.onError(response);
                         srfFbLb.setRefreshing(false);
+                        if (page > 1) {
+                            page--;
+                        }
                         adapter.loadMoreFail();
                     }
                 });
