@@ -66,7 +66,8 @@ public class PayActivity extends AppCompatActivity {
     ImageView zfbCheck;
     ImageView wechatCheck;
     /**
-     * Holds the most recently created instance. onCreate sets it and nothing here clears it.
+     * Holds the most recently created instance. onCreate sets it and onDestroy clears it while
+     * it still refers to the instance being destroyed.
      */
     public static PayActivity INSTANCE = null;
     private IWXAPI iwxapi; //微信支付实例
@@ -187,6 +188,17 @@ public class PayActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        if (INSTANCE == this) {
+            INSTANCE = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // Back is intercepted and asks for confirmation. "取消" keeps the user on this screen and
         // "确认" finishes. pay_goback shows the same dialog.
@@ -287,7 +299,7 @@ public class PayActivity extends AppCompatActivity {
 
                                 @Override
                                 public void onError(Call call, Exception e, int id) {
-
+                                    Toast.makeText(PayActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
                             });
                 }
