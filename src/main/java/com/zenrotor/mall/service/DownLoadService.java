@@ -17,6 +17,7 @@ import android.provider.MediaStore;
 import com.lljjcoder.style.citylist.Toast.ToastUtils;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -37,6 +38,8 @@ public class DownLoadService extends Service {
 
     private BroadcastReceiver broadcastReceiver;
 
+    private final List<BroadcastReceiver> receivers = new ArrayList<>();
+
 
     @Override
     public void onCreate() {
@@ -45,8 +48,11 @@ public class DownLoadService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // The intent and its action must be non-null, because switching on a null String throws
-        // NullPointerException.
+        // A null intent from a sticky restart is ignored. The action must be non-null, because
+        // switching on a null String throws NullPointerException.
+        if (intent == null) {
+            return super.onStartCommand(intent, flags, startId);
+        }
         switch (intent.getAction()) {
             case STATR_ACTION:
                 startDownload(intent.getStringExtra(DOWNLOAD_URL));
@@ -126,6 +132,7 @@ public class DownLoadService extends Service {
             }
         };
         registerReceiver(broadcastReceiver, filter);
+        receivers.add(broadcastReceiver);
     }
 
     /**
@@ -170,6 +177,7 @@ public class DownLoadService extends Service {
             }
         };
         registerReceiver(broadcastReceiver, filter);
+        receivers.add(broadcastReceiver);
     }
 
     /**
@@ -181,15 +189,16 @@ public class DownLoadService extends Service {
      * @return 媒体库记录的ContentValues
      */
     public static ContentValues getVideoContentValues(Context paramContext, File paramFile, long paramLong) {
-        // TITLE and DISPLAY_NAME are both the bare file name. All three date columns get the same
-        // paramLong. The MIME type is fixed regardless of the file's extension.
+        // TITLE and DISPLAY_NAME are both the bare file name. DATE_TAKEN gets paramLong in
+        // milliseconds; DATE_MODIFIED and DATE_ADDED get it in seconds. The MIME type is fixed
+        // regardless of the file's extension.
         ContentValues localContentValues = new ContentValues();
         localContentValues.put(MediaStore.Video.Media.TITLE, paramFile.getName());
         localContentValues.put(MediaStore.Video.Media.DISPLAY_NAME, paramFile.getName());
         localContentValues.put(MediaStore.Video.Media.MIME_TYPE, "video/3gp");
         localContentValues.put(MediaStore.Video.Media.DATE_TAKEN, Long.valueOf(paramLong));
-        localContentValues.put(MediaStore.Video.Media.DATE_MODIFIED, Long.valueOf(paramLong));
-        localContentValues.put(MediaStore.Video.Media.DATE_ADDED, Long.valueOf(paramLong));
+        localContentValues.put(MediaStore.Video.Media.DATE_MODIFIED, Long.valueOf(paramLong / 1000));
+        localContentValues.put(MediaStore.Video.Media.DATE_ADDED, Long.valueOf(paramLong / 1000));
         localContentValues.put(MediaStore.Video.Media.DATA, paramFile.getAbsolutePath());
         // File.length() is 0 if the file does not exist.
         localContentValues.put(MediaStore.Video.Media.SIZE, paramFile.length());
@@ -199,7 +208,9 @@ public class DownLoadService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(broadcastReceiver);
+        for (BroadcastReceiver receiver : receivers) {
+            unregisterReceiver(receiver);
+        }
     }
 
     // 取URL最后一段作为文件名，并去掉查询参数
