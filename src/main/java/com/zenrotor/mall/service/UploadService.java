@@ -76,21 +76,25 @@ public class UploadService extends Service implements OnUploadListener {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            return super.onStartCommand(intent, flags, startId);
+        }
         switch (intent.getAction()) {
             case STATR_ACTION:
-                // The extra must be an ArrayList of UploadBean, or this cast throws.
-                uploadBeans = (ArrayList<UploadBean>) intent.getSerializableExtra(VIDEO_LSIT);
-                videoTitle = intent.getStringExtra(VIDEO_TITLE);
-                uploadUtil = new UploadUtil();
-                uploadUtil.setOnUploadListener(this);
+                UploadUtil newUploadUtil = new UploadUtil();
+                newUploadUtil.setOnUploadListener(this);
                 if (!isRunning) {
                     isRunning = true;
+                    // The extra must be an ArrayList of UploadBean, or this cast throws.
+                    uploadBeans = (ArrayList<UploadBean>) intent.getSerializableExtra(VIDEO_LSIT);
+                    videoTitle = intent.getStringExtra(VIDEO_TITLE);
+                    uploadUtil = newUploadUtil;
 
                     builder.setContentText("准备开始上传视频");
                     notificationUtils.notify(NOTIFY_DEFAULT_ID, builder);
                     uploadUtil.submitAll(UploadService.this, uploadBeans);
                 } else {
-                    uploadUtil.shutDownNow();
+                    newUploadUtil.shutDownNow();
                 }
                 break;
 
