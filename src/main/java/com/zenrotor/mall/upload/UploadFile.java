@@ -74,6 +74,12 @@ public class UploadFile implements Runnable {
             }
 
             @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                listener.onInterrupted();
+            }
+
+            @Override
             public void uploadProgress(Progress progress) {
                 super.uploadProgress(progress);
                 // currentSize is bytes sent so far; the value passes through DoubleArith.DF and is
