@@ -283,6 +283,7 @@ public class MutilSkuChooseDialog extends BottomPopupView {
                         }
                     }
                 }
+                gwcppDelete.setEnabled(Integer.parseInt(quantityEdit.getText().toString()) > 1);
             }
 
             @Override
@@ -338,7 +339,9 @@ public class MutilSkuChooseDialog extends BottomPopupView {
             public void onClick(View view) {
                 // The field is parsed again here because typed edits only change the text, not
                 // buyCount. Both the cart path and the order path use this value.
-                buyCount = Integer.parseInt(quantityEdit.getText().toString());
+                if (!TextUtils.isEmpty(quantityEdit.getText().toString())) {
+                    buyCount = Integer.parseInt(quantityEdit.getText().toString());
+                }
                 // Type 1 adds the item to the cart, and any other type opens the order
                 // confirmation.
                 if (chooseSpeceBean.getType() == 1) {//加入购物车
