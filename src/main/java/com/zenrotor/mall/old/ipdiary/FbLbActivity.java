@@ -117,6 +117,11 @@ public class FbLbActivity extends KBaseActivity<BasePresenter> implements ImageW
 
     @Override
     public void onLoadMoreRequested() {
+        // A load-more waits until a pending refresh has answered, so responses never overlap.
+        if (srfFbLb.isRefreshing()) {
+            adapter.loadMoreComplete();
+            return;
+        }
         page++;
         loadPage();
     }

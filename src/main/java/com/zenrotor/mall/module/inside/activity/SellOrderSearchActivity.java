@@ -71,6 +71,11 @@ public class SellOrderSearchActivity extends KBaseActivity<SellOrderSearchPresen
 
     @Override
     public void onLoadMoreRequested() {
+        // A load-more waits until a pending refresh has answered, so responses never overlap.
+        if (swrSearch.isRefreshing()) {
+            sellOrderListAdapter.loadMoreComplete();
+            return;
+        }
         // Incremented before the request so the response is appended as the next page.
         page++;
         presenter.searchSellOrder(keyword, page);

@@ -89,6 +89,11 @@ public class WithDrawDetailsActivity extends KBaseActivity<WithDrawDetailsPresen
 
     @Override
     public void onLoadMoreRequested() {
+        // A load-more waits until a pending refresh has answered, so responses never overlap.
+        if (srfWithDrawDetailsList.isRefreshing()) {
+            withdrawDetailsAdapter.loadMoreComplete();
+            return;
+        }
         // Incremented before the response arrives, because bindWithDrawDetailsListDataToUI reads
         // page to choose between replacing and appending.
         page++;

@@ -169,6 +169,11 @@ public class SellOrderFragment extends KBaseFragment<SellOrderListPresenter> imp
 
     @Override
     public void onLoadMoreRequested() {
+        // A load-more waits until a pending refresh has answered, so responses never overlap.
+        if (swrSellOrder.isRefreshing()) {
+            sellOrderListAdapter.loadMoreComplete();
+            return;
+        }
         // The page is raised before the request, so the response is handled as an append.
         page++;
         presenter.getSellOrders(page, type, saleDate);

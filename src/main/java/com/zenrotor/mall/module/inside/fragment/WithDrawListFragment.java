@@ -105,6 +105,11 @@ public class WithDrawListFragment extends KBaseFragment<WithDrawListPresenter> i
 
     @Override
     public void onLoadMoreRequested() {
+        // A load-more waits until a pending refresh has answered, so responses never overlap.
+        if (swrWithDrawList.isRefreshing()){
+            withDrawListAdapter.loadMoreComplete();
+            return;
+        }
         // The page is raised before the request; a response with page above 1 is appended.
         page++;
         presenter.getWithDrawList(getStatus(), page);

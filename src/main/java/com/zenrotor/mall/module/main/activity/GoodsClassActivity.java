@@ -153,6 +153,11 @@ public class GoodsClassActivity extends KBaseActivity<GoodsClassPresenter> imple
 
     @Override
     public void onLoadMoreRequested() {
+        // A load-more waits until a pending refresh has answered, so responses never overlap.
+        if (srfGoodsClass.isRefreshing()) {
+            goodsGridAdapter.loadMoreComplete();
+            return;
+        }
         page++;
         loadGoods();
     }

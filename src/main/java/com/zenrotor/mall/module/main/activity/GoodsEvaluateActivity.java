@@ -68,6 +68,11 @@ public class GoodsEvaluateActivity extends KBaseActivity<GoodsEvaluatePresenter>
 
     @Override
     public void onLoadMoreRequested() {
+        // A load-more waits until a pending refresh has answered, so responses never overlap.
+        if (srfCommon.isRefreshing()) {
+            goodsEvaluateAdapter.loadMoreComplete();
+            return;
+        }
         page ++;
         presenter.getGoodsEvaluate(getGoodsId(), page);
     }

@@ -296,6 +296,11 @@ public class GoodsSearchActivity extends KBaseActivity<GoodsSearchPresenter> imp
 
     @Override
     public void onLoadMoreRequested() {
+        // A load-more waits until a pending refresh has answered, so responses never overlap.
+        if (swrSearch.isRefreshing()) {
+            (getType() == 1 ? goodsListAdapter : newProductAdapter).loadMoreComplete();
+            return;
+        }
         // Page is advanced before the request, so the callback sees page > 1 and appends.
         page++;
         presenter.goodsSearch(keywords, page, getType());

@@ -173,6 +173,11 @@ public class HomePageMoreActivity extends KBaseActivity<HomePageMorePresenter> i
 
   @Override
   public void onLoadMoreRequested() {
+    // A load-more waits until a pending refresh has answered, so responses never overlap.
+    if (swrHomePageMore.isRefreshing()) {
+      goodsAdapter.loadMoreComplete();
+      return;
+    }
     // The page advances before the response, so setGoodDataUI sees the new number and appends.
     page++;
     presenter.getListData(page,getType(), 1);

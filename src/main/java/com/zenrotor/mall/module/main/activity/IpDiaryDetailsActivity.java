@@ -270,6 +270,11 @@ public class IpDiaryDetailsActivity extends KBaseActivity<IpDiaryDetailsPresente
 
     @Override
     public void onLoadMoreRequested() {
+        // A load-more waits until a pending refresh has answered, so responses never overlap.
+        if (srfDiaryDetails.isRefreshing()) {
+            commentAdapter.loadMoreComplete();
+            return;
+        }
         page++;
         presenter.getCommentList(page, rowsBean.getDiaryId());
     }

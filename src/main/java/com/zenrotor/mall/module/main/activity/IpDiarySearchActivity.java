@@ -368,6 +368,11 @@ public class IpDiarySearchActivity extends KBaseActivity<IpDiarySearchPresenter>
 
     @Override
     public void onLoadMoreRequested() {
+        // A load-more waits until a pending refresh has answered, so responses never overlap.
+        if (srfIpDiary.isRefreshing()) {
+            ipDiaryAdapter.loadMoreComplete();
+            return;
+        }
         // page advances before the request, so the result is appended rather than replacing the
         // list.
         page++;

@@ -98,6 +98,11 @@ public class NewProductPreviewActivity extends KBaseActivity<NewProductPresenter
 
     @Override
     public void onLoadMoreRequested() {
+        // A load-more waits until a pending refresh has answered, so responses never overlap.
+        if (swfNewProduct.isRefreshing()) {
+            newProductAdapter.loadMoreComplete();
+            return;
+        }
         page++;
         presenter.getPreSale(page);
     }

@@ -320,6 +320,11 @@ public class HomePageFragment extends KBaseFragment<HomePresenter> implements Ho
 
     @Override
     public void onLoadMoreRequested() {
+        // A load-more waits until a pending refresh has answered, so responses never overlap.
+        if (homeCf.isRefreshing()) {
+            bottomGoodListAdapter.loadMoreComplete();
+            return;
+        }
         page++;
         presenter.getHomePageGoods(page);
     }

@@ -120,6 +120,11 @@ public class IPDiaryFragment extends KBaseFragment<IPDiaryPresenter>
 
     @Override
     public void onLoadMoreRequested() {
+        // A load-more waits until a pending refresh has answered, so responses never overlap.
+        if (srfIpDiary.isRefreshing()) {
+            ipDiaryAdapter.loadMoreComplete();
+            return;
+        }
         // Incremented before the request so the presenter gets the next page number, e.g. 2 after
         // the first load.
         page++;

@@ -119,6 +119,11 @@ public class MallPageFragment extends KBaseFragment<MallPagePresenter> implement
 
     @Override
     public void onLoadMoreRequested() {
+        // A load-more waits until a pending refresh has answered, so responses never overlap.
+        if (srfMallList.isRefreshing()) {
+            (isGrid ? goodsGridAdapter : goodsListAdapter).loadMoreComplete();
+            return;
+        }
         // The page is advanced before the request, so the bind step sees page > 1 and appends the
         // result.
         page++;

@@ -134,6 +134,11 @@ public class PaySuccessActivity extends KBaseActivity<PaySuccessPresenter> imple
 
     @Override
     public void onLoadMoreRequested() {
+        // A load-more waits until a pending refresh has answered, so responses never overlap.
+        if (srfCommon.isRefreshing()) {
+            recommendGoodsAdapter.loadMoreComplete();
+            return;
+        }
         // The page is advanced before the request, so the response is appended to the rows already
         // shown.
         page++;

@@ -173,6 +173,11 @@ public class AddressManagerActivity extends KBaseActivity<BasePresenter> impleme
 
     @Override
     public void onLoadMoreRequested() {
+        // A load-more waits until a pending refresh has answered, so responses never overlap.
+        if (srfCommon.isRefreshing()) {
+            addressAdapter.loadMoreComplete();
+            return;
+        }
         page++;
         loadAddress();
     }

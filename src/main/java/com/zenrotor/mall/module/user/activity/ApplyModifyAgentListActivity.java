@@ -104,6 +104,11 @@ public class ApplyModifyAgentListActivity extends KBaseActivity<ApplyModifyAgent
 
     @Override
     public void onLoadMoreRequested() {
+        // A load-more waits until a pending refresh has answered, so responses never overlap.
+        if (srfCommon.isRefreshing()) {
+            applyModifyAgentAdapter.loadMoreComplete();
+            return;
+        }
         page++;
         presenter.getApplyModifyAgentList(page);
     }

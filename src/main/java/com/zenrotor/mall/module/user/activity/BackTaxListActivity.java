@@ -97,6 +97,10 @@ public class BackTaxListActivity extends KBaseActivity<BackTaxPresenter> impleme
 
     @Override
     public void onLoadMoreRequested() {
+        if (srfCommon.isRefreshing()) {
+            backTaxListAdapter.loadMoreComplete();
+            return;
+        }
         page++;
         presenter.getBackTaxList(page);
     }

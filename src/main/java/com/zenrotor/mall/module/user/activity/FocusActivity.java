@@ -169,6 +169,11 @@ public class FocusActivity extends KBaseActivity<FocusPresenter> implements Focu
 
     @Override
     public void onLoadMoreRequested() {
+        // A load-more waits until a pending refresh has answered, so responses never overlap.
+        if(srfFocus.isRefreshing()){
+            goodsListAdapter.loadMoreComplete();
+            return;
+        }
         // Incremented before the request, so page already names the page being loaded when its
         // result arrives.
         page++;

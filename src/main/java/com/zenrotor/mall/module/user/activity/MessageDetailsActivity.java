@@ -87,6 +87,11 @@ public class MessageDetailsActivity extends KBaseActivity<MessageDetailsPresente
 
     @Override
     public void onLoadMoreRequested() {
+        // A load-more waits until a pending refresh has answered, so responses never overlap.
+        if (srfCommon.isRefreshing()) {
+            messageDetailsAdapter.loadMoreComplete();
+            return;
+        }
         page++;
         presenter.getMsgDetailsByMsgType(getIntent().getStringExtra("msgType"), page);
     }

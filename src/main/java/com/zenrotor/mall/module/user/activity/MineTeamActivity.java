@@ -128,6 +128,11 @@ public class MineTeamActivity extends KBaseActivity<TeamProxySearchPresenter> im
 
     @Override
     public void onLoadMoreRequested() {
+        // A load-more waits until a pending refresh has answered, so responses never overlap.
+        if (srfCommon.isRefreshing()) {
+            mineTeamadpter.loadMoreComplete();
+            return;
+        }
         page++;
         presenter.getMineTeamData(level, page, "");
     }

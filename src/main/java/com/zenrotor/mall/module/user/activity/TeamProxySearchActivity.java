@@ -203,6 +203,11 @@ public class TeamProxySearchActivity extends KBaseActivity<TeamProxySearchPresen
 
     @Override
     public void onLoadMoreRequested() {
+        // A load-more waits until a pending refresh has answered, so responses never overlap.
+        if (swrSearch.isRefreshing()) {
+            mineTeamadpter.loadMoreComplete();
+            return;
+        }
         page++;
         presenter.getMineTeamData(-1, page, keyWords);
     }
