@@ -165,8 +165,8 @@ public class PaySuccessActivity extends KBaseActivity<PaySuccessPresenter> imple
                     recommendGoodsAdapter.setEnableLoadMore(true);
                 }
             } else {
-                // A null or empty first page replaces nothing, so any rows already shown stay on
-                // screen.
+                // A null or empty first page clears the rows already shown.
+                recommendGoodsAdapter.setNewData(null);
                 recommendGoodsAdapter.loadMoreEnd();
             }
             recommendGoodsAdapter.notifyDataSetChanged();
