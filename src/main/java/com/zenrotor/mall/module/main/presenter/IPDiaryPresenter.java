@@ -131,7 +131,7 @@ public class IPDiaryPresenter extends KBasePresenter<IPDiaryView> {
 
         String diaryFace = "JPEG_" + "bqj" + System.currentTimeMillis() + ".jpg";
 
-        File destDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + diaryFace);
+        File destDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         boolean isCreate = true;
         if (!destDir.exists()) {
             isCreate = destDir.mkdirs();

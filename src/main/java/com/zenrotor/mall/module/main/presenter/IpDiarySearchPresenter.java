@@ -132,9 +132,8 @@ public class IpDiarySearchPresenter extends KBasePresenter<IpDiarySearchView> {
         // Saves the bitmap as a full-quality JPEG named "JPEG_bqj" + current millis + ".jpg".
         // Returns the absolute path, or "" if the directory cannot be made or the write fails.
         String fileName = "JPEG_bqj"+  System.currentTimeMillis() + ".jpg";
-        File storageDir = new File(Environment.getExternalStoragePublicDirectory(
-                Environment.DIRECTORY_PICTURES)
-                + fileName);
+        File storageDir = Environment.getExternalStoragePublicDirectory(
+                Environment.DIRECTORY_PICTURES);
         if (storageDir.exists() ? true : storageDir.mkdirs()) {
             File file = new File(storageDir, fileName);
             try {

@@ -143,8 +143,6 @@ public class PreSaleDetailsPresenter extends KBasePresenter<PreSaleDetailsView> 
                     }
                 });
             }
-            // Shown once, as soon as the loads are queued, before any bitmap is saved.
-            Toast.makeText(view.getContext(), "图片下载成功", Toast.LENGTH_SHORT).show();
         }
 
 
@@ -153,7 +151,7 @@ public class PreSaleDetailsPresenter extends KBasePresenter<PreSaleDetailsView> 
     private void saveImage(Bitmap bmp) {
         // 首先保存图片
         String picName = "JPEG_" + "bqj" + System.currentTimeMillis() + ".jpg";
-        File appDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + picName);
+        File appDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         // If the directory neither exists nor can be created, nothing is saved and the gallery is
         // not told.
         if (!appDir.exists() && !appDir.mkdirs()) {
@@ -169,10 +167,13 @@ public class PreSaleDetailsPresenter extends KBasePresenter<PreSaleDetailsView> 
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(view.getContext(), "图片下载失败", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         // 最后通知图库更新
         galleryAddPic(mAbsolutePath);
+        Toast.makeText(view.getContext(), "图片下载成功", Toast.LENGTH_SHORT).show();
     }
 
     private void galleryAddPic(String filePaths) {
