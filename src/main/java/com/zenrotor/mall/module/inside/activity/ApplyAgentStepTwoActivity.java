@@ -127,6 +127,7 @@ public class ApplyAgentStepTwoActivity extends KBaseActivity<ApplyAgentStepTwoPr
     @Override
     protected void initView() {
         initToolBar(true, "客服申请");
+        mCityPickerView.init(this);
         imgPerfectInfo.setImageResource(R.drawable.sqfxs_xxbqq1);
         // The phone number comes from stored preferences. It is shown in a TextView, not an
         // EditText, and is sent as the mobile value on submit.
