@@ -5,12 +5,9 @@
  */
 package com.lljjcoder.style.citypickerview;
 
-import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
-import android.os.Bundle;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -24,8 +21,6 @@ import com.lljjcoder.bean.DistrictBean;
 import com.lljjcoder.bean.ProvinceBean;
 import com.lljjcoder.citywheel.CityConfig;
 
-import java.lang.ref.WeakReference;
-
 public class CityPickerView {
     /** Provinces split by '|', "province:city=district,district;city=..." each. */
     private static final String DATA = "北京市:北京市=东城区,西城区,朝阳区,海淀区"
@@ -35,18 +30,9 @@ public class CityPickerView {
             + "|江苏省:南京市=玄武区,秦淮区,鼓楼区;苏州市=姑苏区,吴中区,相城区"
             + "|四川省:成都市=锦江区,青羊区,武侯区;绵阳市=涪城区,游仙区";
 
-    /** The activity in front, used when init(Context) was not called. */
-    private static WeakReference<Activity> resumed = new WeakReference<>(null);
-    /** The application whose activities are followed (a test host makes a new one per test). */
-    private static Application tracked;
-
     private Context context;
     private CityConfig config = new CityConfig.Builder().build();
     private OnCityItemClickListener listener;
-
-    public CityPickerView() {
-        trackResumedActivity();
-    }
 
     public void init(Context context) {
         this.context = context;
@@ -61,10 +47,7 @@ public class CityPickerView {
     }
 
     public void showCityPicker() {
-        Context c = context != null ? context : resumed.get();
-        if (c == null) {
-            return;
-        }
+        Context c = context;
         String[] provinces = DATA.split("\\|");
         Dialog dialog = new Dialog(c);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -164,55 +147,5 @@ public class CityPickerView {
         int pad = (int) (12 * c.getResources().getDisplayMetrics().density);
         tv.setPadding(pad, pad, pad, pad);
         return tv;
-    }
-
-    /**
-     * The app creates the picker as a field of its activity and never calls init(Context), so the
-     * resumed activity is followed through the application's lifecycle callbacks.
-     */
-    private static void trackResumedActivity() {
-        try {
-            Application app = (Application) Class.forName("android.app.ActivityThread")
-                    .getMethod("currentApplication").invoke(null);
-            if (app == null || app == tracked) {
-                return;
-            }
-            app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-                @Override
-                public void onActivityResumed(Activity activity) {
-                    resumed = new WeakReference<>(activity);
-                }
-
-                @Override
-                public void onActivityDestroyed(Activity activity) {
-                    if (resumed.get() == activity) {
-                        resumed.clear();
-                    }
-                }
-
-                @Override
-                public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                }
-
-                @Override
-                public void onActivityStarted(Activity activity) {
-                }
-
-                @Override
-                public void onActivityPaused(Activity activity) {
-                }
-
-                @Override
-                public void onActivityStopped(Activity activity) {
-                }
-
-                @Override
-                public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-                }
-            });
-            tracked = app;
-        } catch (ReflectiveOperationException | ClassCastException ignored) {
-            // Without an application the picker needs init(Context).
-        }
     }
 }
