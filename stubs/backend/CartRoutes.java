@@ -24,7 +24,7 @@ import java.util.UUID;
 import java.util.stream.Collectors;
 
 /**
- * Part of the backend stand-in (see BackendServer): the endpoints of the cart, checkout and payment (issue 9).
+ * Part of the backend stand-in (see BackendServer): the endpoints of the cart, checkout and payment.
  * Cart rows live in the table "cart:<memberId>" as {cartId, goodsId, mainGoodsId, count}; prices, names and
  * stock are read from the seed's goods at each request. Orders live in "orders:<memberId>" in the shape of
  * the app's OrderBean.RowsBean, plus memberId, addressId and remark. Addresses live in "address:<memberId>",
@@ -101,7 +101,7 @@ final class CartRoutes {
             rows.sort(Comparator.comparingInt((JsonObject g) -> g.get("payedCount").getAsInt()).reversed());
             return r.page(rows);
         });
-        // ADDRESS_LIST GET (the address screen's other methods are issue 16's): default first.
+        // ADDRESS_LIST GET (the address screen's other methods are ServiceRoutes'): default first.
         s.route("GET", "/backend/member/{id}/address", r -> {
             String keyWord = r.p("keyWord");
             List<JsonObject> rows = addresses(r.state, str(r.self(), "id")).stream()

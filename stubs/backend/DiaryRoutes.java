@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.UUID;
 
 /**
- * Part of the backend stand-in (see BackendServer): the endpoints of the IP diary (issue 11), as
+ * Part of the backend stand-in (see BackendServer): the endpoints of the IP diary, as
  * module.main.api.ModuleMainApiManager and FbLbActivity call them. Posts are the seed's "diary"
  * records (newest first); who may publish is the seed's "diaryAuth" (member id ->
  * {diaryAuth, officialFlag}); comments live in the table "diaryComments". Where a path's %s is

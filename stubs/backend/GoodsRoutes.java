@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.UUID;
 
 /**
- * Part of the backend stand-in (see BackendServer): the endpoints of goods details (issue 8).
+ * Part of the backend stand-in (see BackendServer): the endpoints of goods details.
  * A goods is a seed "goods" record (its specs are the skus); the seed's "goodsDetails" entry with
  * the same mainGoodsId adds what only the details page shows (spec titles, banner, description,
  * labels, activities, comments). Follows live in the table "focus:<memberId>", cart rows in

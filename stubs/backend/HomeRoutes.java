@@ -20,7 +20,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Part of the backend stand-in (see BackendServer): the endpoints of the home page (issue 6), read
+ * Part of the backend stand-in (see BackendServer): the endpoints of the home page, read
  * from the seed's "categories", "goods", "specTitles", "snapUps" (today's snap-up sales, starting
  * startsInMinutes after the server started), "banners", "news" and "preSales" (announced
  * announcedDaysAgo days before the server's start date). Reminders go to the table "remind:<memberId>".

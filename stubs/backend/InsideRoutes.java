@@ -31,7 +31,7 @@ import java.util.UUID;
 
 /**
  * Part of the backend stand-in (see BackendServer): the endpoints of the inside center, agents and
- * withdrawals (issue 13).
+ * withdrawals.
  * <p>
  * The agent's team, its sales and the commission on them (waiting for the receipt, for settlement,
  * settled or void) are TeamRoutes'. A withdrawal draws on the settled orders no earlier withdrawal

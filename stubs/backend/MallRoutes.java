@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Part of the backend stand-in (see BackendServer): the endpoints of the mall tab and goods search
- * (issue 7), read from the seed's "categories", "goods" and "goodsFilters".
+ * Part of the backend stand-in (see BackendServer): the endpoints of the mall tab and goods search,
+ * read from the seed's "categories", "goods" and "goodsFilters".
  */
 final class MallRoutes {
 

@@ -18,7 +18,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Part of the backend stand-in (see BackendServer): the endpoints of the me tab and its settings (issue 15).
+ * Part of the backend stand-in (see BackendServer): the endpoints of the me tab and its settings.
  * Order badges count the member's "orders:&lt;memberId&gt;" (made at checkout, see CartRoutes) by status, and
  * their goods' after-sales still being handled (refundState applied or resent). Feedback goes to
  * "feedback:&lt;memberId&gt;"; a closed account leaves the members and is kept in "closedAccounts".

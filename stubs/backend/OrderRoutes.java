@@ -19,7 +19,7 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * Part of the backend stand-in (see BackendServer): the endpoints of orders and after-sales (issue 10),
+ * Part of the backend stand-in (see BackendServer): the endpoints of orders and after-sales,
  * as module.order.api.ModuleOrderApi calls them. Orders live in the table "orders:<memberId>", newest
  * first, as checkout (CartRoutes) stores them: OrderBean.RowsBean rows. The seed's "orders" section
  * adds orders per member (their times may be given as days back from the start: paidDaysAgo for

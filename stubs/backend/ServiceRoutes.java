@@ -23,7 +23,7 @@ import java.util.stream.Collectors;
 
 /**
  * Part of the backend stand-in (see BackendServer): the endpoints of addresses, messages, follows,
- * invites and customer service (issue 16). Addresses are CartRoutes' "address:<memberId>" (which also
+ * invites and customer service. Addresses are CartRoutes' "address:<memberId>" (which also
  * serves the list); messages live in "msg:<memberId>" as {msgId, msgType, title, content, createdOn,
  * read}, filled at start from the seed's "systemMessages" and titled by type from "messageTypes";
  * follows are GoodsRoutes' "focus:<memberId>". Invitees are the members whose inviterId is the caller;

@@ -7,7 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * Part of the backend stand-in (see BackendServer): the endpoints of the start: the unread-diary dot (issue 4).
+ * Part of the backend stand-in (see BackendServer): the endpoints of the start: the unread-diary dot.
  * A member's "diaryReadTime" is the createTime of the newest post they had when they last opened
  * the diary tab; posts of others created after it are unread.
  */

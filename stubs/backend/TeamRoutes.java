@@ -24,7 +24,7 @@ import java.util.UUID;
 
 /**
  * Part of the backend stand-in (see BackendServer): the endpoints of sales orders, the team and
- * performance (issue 14), computed from the orders the team's members made. The team, its sales and
+ * performance, computed from the orders the team's members made. The team, its sales and
  * the commission on them are shared with the inside center (InsideRoutes).
  * <ul>
  * <li>An agent's team: the other members who carry the agent's staffId (a new member takes its

@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.UUID;
 
 /**
- * Part of the backend stand-in (see BackendServer): the endpoints of short videos (issue 12), from
+ * Part of the backend stand-in (see BackendServer): the endpoints of short videos, from
  * the seed's "shortVideos" (each linked to a goods by mainGoodsId) and "shortVideoUploaders" (the
  * members who may publish). Uploads go to the URL handed out as the token (the object store's
  * part): the file is stored under its key and served from /backend/static/.

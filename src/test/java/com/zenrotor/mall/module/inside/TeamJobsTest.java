@@ -52,7 +52,7 @@ import java.util.List;
 
 import backend.TeamBackend;
 
-/** The inside center's sales orders, team, performance, evaluation and agent changes (issue 14). */
+/** The inside center's sales orders, team, performance, evaluation and agent changes. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamJobsTest {
 

@@ -39,7 +39,7 @@ import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home tab (issue 6): what the server sends, paging, "remind me", "buy now" and the presale popup. */
+/** The home tab: what the server sends, paging, "remind me", "buy now" and the presale popup. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HomePageTest {
