@@ -36,8 +36,6 @@ public class DownLoadService extends Service {
     public static final String STATR_ACTION_FOR_LIST = "start_action_for_list";
 
 
-    private BroadcastReceiver broadcastReceiver;
-
     private final List<BroadcastReceiver> receivers = new ArrayList<>();
 
 
@@ -104,7 +102,7 @@ public class DownLoadService extends Service {
         // against this ID to react only to its own.
         final long downloadID = dMgr.enqueue(down);
         IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
-        broadcastReceiver = new BroadcastReceiver() {
+        BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // -1 is used when the extra is absent.
@@ -156,7 +154,7 @@ public class DownLoadService extends Service {
         DownloadManager dMgr = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
         final long downloadID = dMgr.enqueue(down);
         IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
-        broadcastReceiver = new BroadcastReceiver() {
+        BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 long id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);

@@ -81,20 +81,17 @@ public class UploadService extends Service implements OnUploadListener {
         }
         switch (intent.getAction()) {
             case STATR_ACTION:
-                UploadUtil newUploadUtil = new UploadUtil();
-                newUploadUtil.setOnUploadListener(this);
                 if (!isRunning) {
                     isRunning = true;
                     // The extra must be an ArrayList of UploadBean, or this cast throws.
                     uploadBeans = (ArrayList<UploadBean>) intent.getSerializableExtra(VIDEO_LSIT);
                     videoTitle = intent.getStringExtra(VIDEO_TITLE);
-                    uploadUtil = newUploadUtil;
+                    uploadUtil = new UploadUtil();
+                    uploadUtil.setOnUploadListener(this);
 
                     builder.setContentText("准备开始上传视频");
                     notificationUtils.notify(NOTIFY_DEFAULT_ID, builder);
                     uploadUtil.submitAll(UploadService.this, uploadBeans);
-                } else {
-                    newUploadUtil.shutDownNow();
                 }
                 break;
 

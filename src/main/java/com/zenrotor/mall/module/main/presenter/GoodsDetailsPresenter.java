@@ -331,9 +331,8 @@ public class GoodsDetailsPresenter extends KBasePresenter<GoodsDetailsView> impl
     private void saveImage(Bitmap bitmap) {
         // The current millis keep names distinct, e.g. JPEG_bqj123.jpg.
         String imageName = "JPEG_bqj" + System.currentTimeMillis() + ".jpg";
-        String mAlbumName = Environment.getExternalStoragePublicDirectory(
-                Environment.DIRECTORY_PICTURES).getAbsolutePath();
-        File file = new File(mAlbumName);
+        File file = Environment.getExternalStoragePublicDirectory(
+                Environment.DIRECTORY_PICTURES);
         boolean success = true;
         if (!file.exists()) {
             success = file.mkdirs();

@@ -97,6 +97,7 @@ public class BackTaxListActivity extends KBaseActivity<BackTaxPresenter> impleme
 
     @Override
     public void onLoadMoreRequested() {
+        // A load-more waits until a pending refresh has answered, so responses never overlap.
         if (srfCommon.isRefreshing()) {
             backTaxListAdapter.loadMoreComplete();
             return;
