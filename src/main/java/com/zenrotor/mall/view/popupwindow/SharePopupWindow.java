@@ -71,8 +71,13 @@ public class SharePopupWindow extends PopupWindow {
                 // Chat sharing sends a mini-program card when a mini-program path is present.
                 // Otherwise it fetches the diary share URL and sends a web page.
                 if (shareBean!=null&&!TextUtils.isEmpty(shareBean.getMiniProgramPath())) {
-                    //微信小程序
-                    shareMiniProgram(shareBean.getVersionType(),shareBean.getGetMiniProgramImg(),shareBean.getMiniProgramPath(),shareBean.getTitle(),shareBean.getContent(),shareBean.getWebUrl());
+                    //微信小程序: the card's picture is downloaded, so it is sent from a worker thread
+                    new Thread() {
+                        @Override
+                        public void run() {
+                            shareMiniProgram(shareBean.getVersionType(),shareBean.getGetMiniProgramImg(),shareBean.getMiniProgramPath(),shareBean.getTitle(),shareBean.getContent(),shareBean.getWebUrl());
+                        }
+                    }.start();
                 }else {
                     //内容详情生成分享页面
                     ModuleMainApiManager.getIPDiaryShareUrl(shareBean.getDiaryId(),BQJSPUtils.getMemberId(mContext), new JsonCallback<BQJResponse<DiaryShareUrlBean>>(mContext) {
@@ -171,6 +176,8 @@ public class SharePopupWindow extends PopupWindow {
             bitmap = BitmapFactory.decodeStream(new URL(miniProgramImg).openStream());
         } catch (IOException e) {
             e.printStackTrace();
+            // Without its picture no card is sent.
+            return;
         }
         // Mini-program cards use a 150x150 thumbnail.
         Bitmap thumb = Bitmap.createScaledBitmap(bitmap, 150, 150, true);
