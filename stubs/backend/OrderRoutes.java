@@ -295,26 +295,17 @@ final class OrderRoutes {
             g.remove("returnExpressNo");
             return ok("申请已提交，请等待审核", null);
         });
-        // APPLY + "/{memberId}/express": expressNo for the latest return or exchange still waiting for it
+        // APPLY + "/{memberId}/express": orderGoodsId, expressNo for that return or exchange still waiting for it
         s.route("POST", "/backend/apply/{id}/express", r -> {
             r.self();
             if (r.p("expressNo").isEmpty()) {
                 throw fail(1, "请填写快递单号");
             }
-            JsonObject waiting = null;
-            for (JsonObject o : orders(r)) {
-                for (JsonObject g : goods(o)) {
-                    if ("applied".equals(str(g, "refundState")) && List.of("cancel", "replace").contains(str(g, "defectHandle"))
-                            && str(g, "returnExpressNo").isEmpty()
-                            && (waiting == null || str(g, "applyTime").compareTo(str(waiting, "applyTime")) >= 0)) {
-                        waiting = g;
-                    }
-                }
-            }
-            if (waiting == null) {
+            JsonObject g = orderGoods(r, r.p("orderGoodsId"))[1];
+            if (!"applied".equals(str(g, "refundState")) || !List.of("cancel", "replace").contains(str(g, "defectHandle"))) {
                 throw fail(1, "没有需要寄回的售后商品");
             }
-            waiting.addProperty("returnExpressNo", r.p("expressNo"));
+            g.addProperty("returnExpressNo", r.p("expressNo"));
             return ok("快递单号已提交", null);
         });
         // APPLY + "/{userId}/cancel": orderId; withdraws the order's after-sales still being handled

@@ -24,6 +24,7 @@ import android.widget.RadioGroup;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.zenrotor.mall.AppTestSupport;
 import com.zenrotor.mall.R;
 import com.zenrotor.mall.module.main.activity.MainPageActivity;
@@ -40,11 +41,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+
+import backend.Tables;
 
 /**
  * The orders of member 13800000003 (seed.json "orders": o-3001 pending, o-3002 payed with two goods,
- * o-3003 and o-3004 posted out by the server); each test works on its own order.
+ * o-3003, o-3004 and o-3005 posted out by the server); each test works on its own order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
@@ -233,9 +237,9 @@ public class OrderTest {
         assertFalse(shown.contains("星空笔袋"));
     }
 
-    @Test
-    public void anExchangeGetsItsExpressNumberAndCanBeWithdrawn() throws Exception {
-        Activity details = details(fromMeTab(R.id.rl_wiat_receiver), "BQJ20240305004");
+    /** Asks for an exchange of the order's first goods, for a quality fault. */
+    private static void exchange(String orderCode) throws Exception {
+        Activity details = details(fromMeTab(R.id.rl_wiat_receiver), orderCode);
         RecyclerView goods = details.findViewById(R.id.rcv_order_goods);
         goods.getChildAt(0).findViewById(R.id.btn_refund).performClick();
         Activity change = started(300);
@@ -246,7 +250,12 @@ public class OrderTest {
         change.findViewById(R.id.tv_exchange_submit).performClick();
         settle(600);
         assertTrue(change.isFinishing());
+    }
 
+    @Test
+    public void anExchangeGetsItsExpressNumberAndCanBeWithdrawn() throws Exception {
+        exchange("BQJ20240305004");
+        exchange("BQJ20240302005"); // a later after-sale, waiting for its number too
         Activity afterSales = fromMeTab(R.id.rl_exchange);
         RecyclerView rows = afterSales.findViewById(R.id.rcv_exchange_order);
         assertTrue(rowsWith(rows, "订单号:BQJ20240305004").contains("换货  处理中"));
@@ -264,6 +273,13 @@ public class OrderTest {
         ((AlertDialog) express).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle(500);
         assertEquals("快递单号已提交", ShadowToast.getTextOfLatestToast());
+        List<String> written = new ArrayList<>();
+        for (JsonObject order : Tables.of(AppTestSupport.BACKEND, "orders:m-0003")) {
+            if (order.getAsJsonArray("goodsList").get(0).getAsJsonObject().has("returnExpressNo")) {
+                written.add(order.get("orderId").getAsString());
+            }
+        }
+        assertEquals(Arrays.asList("o-3004"), written);
 
         row(rows, "订单号:BQJ20240305004").findViewById(R.id.tv_cancel_after_sale).performClick();
         settle(800);

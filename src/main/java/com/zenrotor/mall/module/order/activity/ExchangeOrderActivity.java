@@ -77,7 +77,7 @@ public class ExchangeOrderActivity extends KBaseActivity<ExchangeOrderPresenter>
                     presenter.cancleAfterMarket(item.order.getOrderId());
                     break;
                 case R.id.tv_write_express:
-                    showWriteExpressDialog();
+                    showWriteExpressDialog(item.goods.getId());
                     break;
                 case R.id.tv_receive:
                     presenter.receiver(item.order.getOrderId());
@@ -134,7 +134,7 @@ public class ExchangeOrderActivity extends KBaseActivity<ExchangeOrderPresenter>
         initData();
     }
 
-    private void showWriteExpressDialog() {
+    private void showWriteExpressDialog(String orderGoodsId) {
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_write_express, null);
         etExpressNo = view.findViewById(R.id.et_express_no);
         tvExpressCompany = view.findViewById(R.id.tv_express_company);
@@ -158,7 +158,7 @@ public class ExchangeOrderActivity extends KBaseActivity<ExchangeOrderPresenter>
                 ToastUtils.showShortToast(this, "请填写快递单号");
                 return;
             }
-            presenter.writeExpress(expressNo);
+            presenter.writeExpress(orderGoodsId, expressNo);
             dialog.dismiss();
         });
     }

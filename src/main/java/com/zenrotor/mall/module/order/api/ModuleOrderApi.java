@@ -213,8 +213,9 @@ public class ModuleOrderApi {
     /**
      * 售后寄回商品的快递单号
      */
-    public static void writeExpress(String memberId, String expressNo, JsonCallback<BQJResponse<Object>> callback) {
+    public static void writeExpress(String memberId, String orderGoodsId, String expressNo, JsonCallback<BQJResponse<Object>> callback) {
         OkGo.<BQJResponse<Object>>post(UrlConfig.APPLY + "/" + memberId + "/express")
+                .params("orderGoodsId", orderGoodsId)
                 .params("expressNo", expressNo)
                 .execute(callback);
     }

@@ -68,10 +68,10 @@ public class ExchangeOrderPresenter  extends KBasePresenter <ExchangeOrderView>{
     /**
      * 顾客填写快递单号
      */
-    public void writeExpress(String expressNo){
+    public void writeExpress(String orderGoodsId, String expressNo){
         // The server message is toasted whatever the code, and the view is not refreshed
         // afterwards.
-        ModuleOrderApi.writeExpress(BQJSPUtils.getMemberId(view.getContext()), expressNo, new DialogCallback<BQJResponse<Object>>(view.getContext()) {
+        ModuleOrderApi.writeExpress(BQJSPUtils.getMemberId(view.getContext()), orderGoodsId, expressNo, new DialogCallback<BQJResponse<Object>>(view.getContext()) {
             @Override
             public void onSuccess(Response<BQJResponse<Object>> response) {
                 if (view == null){
