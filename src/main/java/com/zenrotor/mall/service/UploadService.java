@@ -69,8 +69,7 @@ public class UploadService extends Service implements OnUploadListener {
             videoList = null;
         }
 
-        // One list per service instance. Keys from every batch accumulate here until the service
-        // is destroyed.
+        // One list per service instance; each batch starts it anew.
         videoList = new ArrayList<>();
     }
 
@@ -86,6 +85,7 @@ public class UploadService extends Service implements OnUploadListener {
                     // The extra must be an ArrayList of UploadBean, or this cast throws.
                     uploadBeans = (ArrayList<UploadBean>) intent.getSerializableExtra(VIDEO_LSIT);
                     videoTitle = intent.getStringExtra(VIDEO_TITLE);
+                    videoList.clear();
                     uploadUtil = new UploadUtil();
                     uploadUtil.setOnUploadListener(this);
 

@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.zenrotor.mall.AppTestSupport;
 import com.zenrotor.mall.R;
+import com.zenrotor.mall.model.UploadBean;
 import com.zenrotor.mall.module.main.activity.MainPageActivity;
 import com.zenrotor.mall.module.main.activity.PublishVideoActivity;
 import com.zenrotor.mall.module.main.adapter.ShortVideoListAdapter;
@@ -46,6 +47,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+
+import backend.Tables;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShortVideoTest {
@@ -190,6 +193,28 @@ public class ShortVideoTest {
             }
         }
         assertEquals(new HashSet<>(contents), new HashSet<>(served));
+    }
+
+    /** The intent PublishVideoActivity starts the upload with. */
+    private Intent batch(String title, int clip) {
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "clip" + clip + ".mp4");
+        return new Intent(app, UploadService.class).setAction(UploadService.STATR_ACTION).putExtra(UploadService.VIDEO_TITLE, title)
+                .putExtra(UploadService.VIDEO_LSIT, new ArrayList<>(Arrays.asList(new UploadBean(0, 0, file.getPath()))));
+    }
+
+    @Test
+    public void aBatchAfterARefusedPublishPublishesOnlyItsOwnVideos() throws Exception {
+        videoFiles("refused clip", "own clip");
+        AppTestSupport.signIn("13800000002", "abc12345");
+        UploadService service = Robolectric.buildService(UploadService.class).create().get();
+        service.onStartCommand(batch("", 0), 0, 1);
+        AppTestSupport.settle(1500);
+        assertEquals("请填写标题并上传视频", ShadowToast.getTextOfLatestToast());
+
+        service.onStartCommand(batch("第二批", 1), 0, 2);
+        AppTestSupport.settle(1500);
+        assertEquals("短视频发布成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, Tables.of(AppTestSupport.BACKEND, "shortVideos").stream().filter(v -> "第二批".equals(v.get("title").getAsString())).count());
     }
 
     @Test
