@@ -100,12 +100,13 @@ public class ApplyAgentTest {
         tap(stepThree, R.id.tv_modify_info);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_yes));
         Activity edit = next(ApplyAgentStepTwoActivity.class);
-        assertEquals("王小文 女 教师", String.join(" ", text(edit, R.id.et_real_name), text(edit, R.id.tv_gender), text(edit, R.id.tv_job)));
+        assertEquals("王小文 女 已婚 教师", String.join(" ", text(edit, R.id.et_real_name), text(edit, R.id.tv_gender), text(edit, R.id.tv_matrimony), text(edit, R.id.tv_job)));
         tap(edit, R.id.ll_job);
         pick(4);
         tap(edit, R.id.btn_submit);
         assertToast("修改成功，请等待审核");
-        assertEquals("文员", AgentApplications.latest(AppTestSupport.BACKEND, "m-0003").get("job").getAsString());
+        JsonObject edited = AgentApplications.latest(AppTestSupport.BACKEND, "m-0003");
+        assertEquals("文员 true", edited.get("job").getAsString() + " " + edited.get("isMarry").getAsString());
 
         stepThree = next(ApplyAgentStepThreeActivity.class);
         tap(stepThree, R.id.tv_cancel);

@@ -387,6 +387,8 @@ public class ApplyAgentStepTwoActivity extends KBaseActivity<ApplyAgentStepTwoPr
                 etIdentity.setText(TextUtils.isEmpty(applyAgentSubmitInfoBean.getIdCard()) ? "" : applyAgentSubmitInfoBean.getIdCard());
                 etIdentity.setSelection(etIdentity.getText().length());
             }
+            this.applyAgentSubmitInfoBean.setMarry(applyAgentSubmitInfoBean.isMarry());
+            tvMatrimony.setText(applyAgentSubmitInfoBean.isMarry() ? "已婚" : "未婚");
             if (!TextUtils.isEmpty(applyAgentSubmitInfoBean.getLocation())) {
                 this.applyAgentSubmitInfoBean.setLocation(applyAgentSubmitInfoBean.getLocation());
                 tvAddress.setText(applyAgentSubmitInfoBean.getLocation());
