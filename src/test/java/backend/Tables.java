@@ -17,6 +17,11 @@ public final class Tables {
         return server.state.table(name);
     }
 
+    /** Takes a served file off the server, as a lost upload would. */
+    public static void dropFile(BackendServer server, String name) {
+        server.state.files.remove(name);
+    }
+
     /** The names of the seed's goods in a category. */
     public static List<String> goodsNames(BackendServer server, String cateId) {
         List<String> names = new ArrayList<>();

@@ -1,13 +1,17 @@
 package com.zenrotor.mall.module.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -30,12 +34,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import backend.Tables;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -193,5 +200,21 @@ public class HomePageTest {
                 header.getText().toString());
         // the video first, then the two images
         assertEquals(3, ((RecyclerView) screen.findViewById(R.id.rcv_pre_sale)).getAdapter().getItemCount() - 1);
+    }
+
+    @Test
+    public void aPresaleVideoThatCannotBeFetchedEndsItsDownloadWithANotice() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Tables.dropFile(AppTestSupport.BACKEND, "pre_sakura.mp4");
+        Activity screen = Robolectric.buildActivity(PreSaleDetailsActivity.class,
+                new Intent().putExtra("preSaleId", "p-1")).setup().get();
+        RecyclerView items = screen.findViewById(R.id.rcv_pre_sale);
+        await(() -> items.getAdapter().getItemCount() > 1);
+        ((CheckBox) screen.findViewById(R.id.cb_check_all)).setChecked(true);
+        screen.findViewById(R.id.tv_pre_sale_source_download).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        await(() -> !progress.isShowing());
+        assertFalse(progress.isShowing());
+        assertTrue(ShadowToast.showedToast("视频下载失败"));
     }
 }

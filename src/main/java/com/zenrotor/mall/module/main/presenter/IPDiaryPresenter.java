@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.zenrotor.mall.base.KBasePresenter;
 import com.zenrotor.mall.model.BQJResponse;
@@ -26,6 +28,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Presenter for the IP diary list. It covers saving videos and images, comments, likes, publish
@@ -54,6 +57,8 @@ public class IPDiaryPresenter extends KBasePresenter<IPDiaryView> {
         progressDialog.setMessage("视频正在下载中...");
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
+        // Downloads not yet ended; the dialog closes when the last of them ends, whichever it is.
+        final AtomicInteger running = new AtomicInteger(videoUrl.size());
         // finalI fixes each thread's index, because the loop variable cannot be captured by the
         // anonymous thread.
         for (int i = 0; i < videoUrl.size(); i++) {
@@ -67,13 +72,12 @@ public class IPDiaryPresenter extends KBasePresenter<IPDiaryView> {
                         // gallery apps.
                         view.getContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file)));
                         sleep(1000);
-                        // Only the thread handling the last URL dismisses the dialog, and it does
-                        // so after its own download and a one-second pause.
-                        if (finalI == videoUrl.size() - 1) {
-                            progressDialog.dismiss();
-                        }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        new Handler(Looper.getMainLooper()).post(() -> ToastUtils.showShortToast(progressDialog.getContext(), "视频下载失败"));
+                    }
+                    if (running.decrementAndGet() == 0) {
+                        progressDialog.dismiss();
                     }
                 }
             }.start();

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.zenrotor.mall.base.KBasePresenter;
 import com.zenrotor.mall.model.BQJResponse;
@@ -25,6 +27,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Presenter for the IP diary search list: loading, commenting, liking, saving a cover image and
@@ -54,7 +57,9 @@ public class IpDiarySearchPresenter extends KBasePresenter<IpDiarySearchView> {
         pd.setCanceledOnTouchOutside(false);
         pd.show();
         // Starts one thread per URL, and all of them share one progress dialog. Each download
-        // resets the dialog's max and progress to its own byte counts.
+        // resets the dialog's max and progress to its own byte counts. The dialog closes when the
+        // last download still running ends.
+        final AtomicInteger running = new AtomicInteger(videoUrl.size());
         for (int i = 0; i < videoUrl.size(); i++) {
             int finalI = i;
             new Thread() {
@@ -66,14 +71,13 @@ public class IpDiarySearchPresenter extends KBasePresenter<IpDiarySearchView> {
                         // gallery.
                         view.getContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file)));
                         sleep(1000);
-                        // Only the thread for the last list entry dismisses the dialog. The other
-                        // threads leave it open.
-                        if (finalI == videoUrl.size() - 1){
-                            pd.dismiss();
-                        }
                     } catch (Exception e) {
-                        // A failed download is only logged, and the other threads carry on.
+                        // A failed download is told, and the other threads carry on.
                         e.printStackTrace();
+                        new Handler(Looper.getMainLooper()).post(() -> ToastUtils.showShortToast(pd.getContext(), "视频下载失败"));
+                    }
+                    if (running.decrementAndGet() == 0){
+                        pd.dismiss();
                     }
                 }
             }.start();

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import com.zenrotor.mall.base.KBasePresenter;
@@ -29,6 +31,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class PreSaleDetailsPresenter extends KBasePresenter<PreSaleDetailsView> {
     public PreSaleDetailsPresenter(PreSaleDetailsView view) {
@@ -57,7 +60,8 @@ public class PreSaleDetailsPresenter extends KBasePresenter<PreSaleDetailsView> 
 
 
         // Each URL gets its own thread, and all threads share one dialog, so each download resets
-        // its maximum and progress.
+        // its maximum and progress. The dialog closes when the last download still running ends.
+        final AtomicInteger running = new AtomicInteger(videoUrl.size());
         for (int i = 0; i < videoUrl.size(); i++) {
             final int finalI = i;
             new Thread() {
@@ -67,13 +71,12 @@ public class PreSaleDetailsPresenter extends KBasePresenter<PreSaleDetailsView> 
                         //下载完成之后需要更新这个相册，否则看不到下载的视频
                         ((PreSaleDetailsView) view).getContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file)));
                         sleep(1 * 1000);
-                        // Only the thread for the last index dismisses the dialog, after its own
-                        // download and a one second pause; it does not wait for the other threads.
-                        if (finalI == videoUrl.size() - 1) {
-                            progressDialog.dismiss();
-                        }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(progressDialog.getContext(), "视频下载失败", Toast.LENGTH_SHORT).show());
+                    }
+                    if (running.decrementAndGet() == 0) {
+                        progressDialog.dismiss();
                     }
 
                 }
