@@ -295,7 +295,7 @@ final class OrderRoutes {
             g.remove("returnExpressNo");
             return ok("申请已提交，请等待审核", null);
         });
-        // APPLY + "/{memberId}/express": orderGoodsId, expressNo for that return or exchange still waiting for it
+        // APPLY + "/{memberId}/express": orderGoodsId, expressNo for that goods' return or exchange being handled
         s.route("POST", "/backend/apply/{id}/express", r -> {
             r.self();
             if (r.p("expressNo").isEmpty()) {
